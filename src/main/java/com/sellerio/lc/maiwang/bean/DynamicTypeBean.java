@@ -1,0 +1,7 @@
+package com.sellerio.lc.maiwang.bean;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class DynamicTypeBean {
+}

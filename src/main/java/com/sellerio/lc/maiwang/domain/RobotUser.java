@@ -1,0 +1,9 @@
+package com.sellerio.lc.maiwang.domain;
+
+import com.hyphenate.easeui.domain.EaseUser;
+
+public class RobotUser extends EaseUser {
+    public RobotUser(String username) {
+        super(username.toLowerCase());
+    }
+}

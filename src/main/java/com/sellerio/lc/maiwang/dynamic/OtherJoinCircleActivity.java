@@ -1,0 +1,223 @@
+package com.sellerio.lc.maiwang.dynamic;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.vondear.rxtool.view.RxToast;
+import com.vondear.rxui.view.dialog.RxDialogEditSureCancel;
+import com.sellerio.lc.maiwang.MWApplication;
+import com.sellerio.lc.maiwang.R;
+import com.sellerio.lc.maiwang.activity.LoginActivity;
+import com.sellerio.lc.maiwang.adapter.MyJoinCircleAdapter;
+import com.sellerio.lc.maiwang.base.NewBaseActivity;
+import com.sellerio.lc.maiwang.bean.MyJoinCircleBean;
+import com.sellerio.lc.maiwang.utils.GateWayMd5;
+import com.sellerio.lc.maiwang.utils.ImUser;
+import com.sellerio.lc.maiwang.utils.JSONUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.imid.swipebacklayout.lib.app.SwipeBackActivityHelper;
+
+import okhttp3.Call;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class OtherJoinCircleActivity extends NewBaseActivity {
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.tv_tittle)
+    TextView tvTittle;
+    @BindView(R.id.rl_head_tittle)
+    RelativeLayout rlHeadTittle;
+    @BindView(R.id.item_recyclerview)
+    RecyclerView itemRecyclerview;
+    private int PAGE_START = 1;
+    private int PAGE_SIZE = 20;
+    private MyJoinCircleAdapter adapter;
+    private List<MyJoinCircleBean>data = new ArrayList<>();
+    List<MyJoinCircleBean> mAllList = new ArrayList<>();
+    String id = "";
+
+    @Override
+    protected void initData() {
+        tvTittle.setText("加入的圈子");
+        try {
+            id = getIntentData().getString("userid", "");
+        }catch (Exception e){
+
+        }
+
+        if(id.isEmpty()){
+            id = ImUser.USER_ID;
+        }
+
+        LinearLayoutManager manager = new LinearLayoutManager(context);
+        itemRecyclerview.setLayoutManager(manager);
+        adapter = new MyJoinCircleAdapter(context, data, id);
+        itemRecyclerview.setAdapter(adapter);
+        getData();
+        adapter.setMore(R.layout.load_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                if(PAGE_START <= 1 || data.size() != PAGE_SIZE){
+                    if(data != null && data.size() < PAGE_SIZE) {
+                        adapter.stopMore();
+                    }
+                    return;
+                }else{
+                    getData();
+                }
+            }
+        });
+
+        adapter.setOnClickHolderItemListener(new MyJoinCircleAdapter.OnClickHolderItemListener() {
+            @Override
+            public void onItemClick(BaseViewHolder holder, int position, List<MyJoinCircleBean> list) {
+                Bundle bundle = new Bundle();
+                bundle.putString("circleid", list.get(position).getID());
+                bundle.putString("title", list.get(position).getCIRCLENAME());
+
+                Intent intent = new Intent();
+                intent.setClass(context, POSTListActivity.class);
+                intent.putExtras(bundle);
+
+                checkIfHavePsw(list.get(position).getPASSWORD(), intent, list.get(position).getIFFOLLOW());
+            }
+        });
+    }
+
+    private void checkIfHavePsw(String psw, Intent intent, int ifFllow){
+        if((psw == null || psw.isEmpty()) || ifFllow != 0){
+            startActivity(intent);
+        }else{
+            RxDialogEditSureCancel rxDialogEditSureCancel = new RxDialogEditSureCancel(context);
+            rxDialogEditSureCancel.getTitleView().setTextSize(21);
+            rxDialogEditSureCancel.getTitleView().setText("本圈需要密码才可进入");
+            rxDialogEditSureCancel.getSureView().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v)
+                {
+                    if(psw.equals(GateWayMd5.toMD5(rxDialogEditSureCancel.getEditText().getText().toString().trim()))){
+                        startActivity(intent);
+                    }else{
+                        RxToast.error("密码错误");
+                    }
+                    rxDialogEditSureCancel.cancel();
+                }
+            });
+            rxDialogEditSureCancel.getCancelView().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v)
+                {
+                    rxDialogEditSureCancel.cancel();
+                }
+            });
+            rxDialogEditSureCancel.show();
+        }
+    }
+
+    @Override
+    protected void initView() {
+        if (mImmersionBar != null)
+            mImmersionBar.fitsSystemWindows(true)
+                    .statusBarColor(R.color.white)
+                    .statusBarAlpha(1f)
+                    .statusBarDarkFont(true, 0.2f)
+                    .navigationBarDarkIcon(true, 0.2f)
+                    .init();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mHelper = new SwipeBackActivityHelper(this);
+        mHelper.onActivityCreate();
+        ButterKnife.bind(this);
+    }
+
+    private void getData(){
+            OkHttpUtils
+                    .post()
+                    .url("https://www.service.example/api/MaiWang/UserJoinQZ")
+                    .addParams("userid", id)
+                    .addParams("fuserid", ImUser.USER_ID)
+                    .addParams("pageindex", PAGE_START + "")
+                    .addParams("pagesize", PAGE_SIZE + "")
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onError(Call call, Exception e, int id)
+                        {
+                            RxToast.error(e.getMessage());
+                        }
+
+                        @Override
+                        public void onResponse(String response, int id)
+                        {
+                            if (!JSONUtils.isJsonCorrect(response)) {
+                                RxToast.error("数据有误");
+                                return;
+                            }
+                            int statu = 1;
+                            try {
+                                JSONObject jsonObject = new JSONObject(response);
+                                String ret = jsonObject.getString("data");
+                                data = JSONUtils.parseArray(ret, MyJoinCircleBean.class);
+                                statu = jsonObject.getInt("statu");
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                            switch (statu) {
+                                case 0:
+                                    if(data == null){
+                                        adapter.stopMore();
+                                    }
+                                    if(PAGE_START <= 1){
+                                        adapter.clear();
+                                        mAllList.clear();
+                                    }
+                                    if(data != null && data.size() > 0){
+                                        mAllList.addAll(data);
+                                        adapter.addAll(data);
+                                        adapter.setList(data);
+                                        if(adapter.getCount() >= (PAGE_START * PAGE_SIZE)){
+                                            PAGE_START++;
+                                        }else{
+                                            adapter.stopMore();
+                                        }
+                                    }
+                                    break;
+                                case 103:
+                                    MWApplication.Edit.putString("userId", "");
+                                    MWApplication.Edit.commit();
+                                    RxToast.error("数据有误，请重新登录");
+                                    openActivity(LoginActivity.class, null);
+                                    finish();
+                                    break;
+                            }
+
+                        }
+                    });
+    }
+
+    @Override
+    protected int initContentView() {
+        return R.layout.activity_other_join_circle;
+    }
+}
