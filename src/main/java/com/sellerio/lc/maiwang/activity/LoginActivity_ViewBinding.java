@@ -45,11 +45,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     // Required lookups throw if the id is absent or the view has another type. The quoted text
     // names the field in that error.
-    target.loginEdPhoneNum = Utils.findRequiredViewAsType(source, R.id_2.login_ed_phone_num, "field 'loginEdPhoneNum'", EditText.class);
-    target.loginEdPsw = Utils.findRequiredViewAsType(source, R.id_2.login_ed_psw, "field 'loginEdPsw'", EditText.class);
-    target.loginCbDisplayPassword = Utils.findRequiredViewAsType(source, R.id_2.login_cbDisplayPwd, "field 'loginCbDisplayPassword'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id_2.registered, "field 'registered' and method 'onViewClick'");
-    target.registered = Utils.castView(view, R.id_2.registered, "field 'registered'", TextView.class);
+    target.loginEdPhoneNum = Utils.findRequiredViewAsType(source, R.id.login_ed_phone_num, "field 'loginEdPhoneNum'", EditText.class);
+    target.loginEdPsw = Utils.findRequiredViewAsType(source, R.id.login_ed_psw, "field 'loginEdPsw'", EditText.class);
+    target.loginCbDisplayPassword = Utils.findRequiredViewAsType(source, R.id.login_cbDisplayPwd, "field 'loginCbDisplayPassword'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.registered, "field 'registered' and method 'onViewClick'");
+    target.registered = Utils.castView(view, R.id.registered, "field 'registered'", TextView.class);
     registeredView = view;
     // All four clickable views call the same onViewClick, which must tell them apart by view id.
     // Debouncing drops repeated clicks that arrive before the current one is handled.
@@ -59,8 +59,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.login_commit_bt, "field 'loginCommitBt' and method 'onViewClick'");
-    target.loginCommitBt = Utils.castView(view, R.id_2.login_commit_bt, "field 'loginCommitBt'", Button.class);
+    view = Utils.findRequiredView(source, R.id.login_commit_bt, "field 'loginCommitBt' and method 'onViewClick'");
+    target.loginCommitBt = Utils.castView(view, R.id.login_commit_bt, "field 'loginCommitBt'", Button.class);
     loginCommitBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,9 +68,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.llLogin = Utils.findRequiredViewAsType(source, R.id_2.ll_login, "field 'llLogin'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.login_text_forget_pwd_btn, "field 'loginTextForgetPwdBtn' and method 'onViewClick'");
-    target.loginTextForgetPwdBtn = Utils.castView(view, R.id_2.login_text_forget_pwd_btn, "field 'loginTextForgetPwdBtn'", TextView.class);
+    target.llLogin = Utils.findRequiredViewAsType(source, R.id.ll_login, "field 'llLogin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.login_text_forget_pwd_btn, "field 'loginTextForgetPwdBtn' and method 'onViewClick'");
+    target.loginTextForgetPwdBtn = Utils.castView(view, R.id.login_text_forget_pwd_btn, "field 'loginTextForgetPwdBtn'", TextView.class);
     forgetPwdBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,10 +78,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.muti = Utils.findRequiredViewAsType(source, R.id_2.muti, "field 'muti'", ImageView.class);
-    target.remember = Utils.findRequiredViewAsType(source, R.id_2.remember, "field 'remember'", CheckBox.class);
+    target.muti = Utils.findRequiredViewAsType(source, R.id.muti, "field 'muti'", ImageView.class);
+    target.remember = Utils.findRequiredViewAsType(source, R.id.remember, "field 'remember'", CheckBox.class);
     // rl_muti has only a click handler and no field on the activity.
-    view = Utils.findRequiredView(source, R.id_2.rl_muti, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_muti, "method 'onViewClick'");
     rlMutiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

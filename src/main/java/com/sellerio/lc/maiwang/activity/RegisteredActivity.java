@@ -184,6 +184,7 @@ public class RegisteredActivity extends NewBaseActivity implements RegisterContr
                 if (inviteCode.isEmpty()){
                     inviteCode = "";
                 }
+                MWApplication.currentUserNick = name;
                 presenter.userReg(activity.get(),
                         userName, GateWayMd5.toMD5(psw), name,
                         code, company, inviteCode); //提交注册

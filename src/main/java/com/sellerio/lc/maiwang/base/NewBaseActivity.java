@@ -55,7 +55,7 @@ import me.imid.swipebacklayout.lib.app.SwipeBackActivityHelper;
 import me.leefeng.promptlibrary.PromptButton;
 import me.leefeng.promptlibrary.PromptDialog;
 
-public abstract class NewBaseActivity<T> extends AppCompatActivity implements SwipeBackActivityBase {
+public abstract class NewBaseActivity extends AppCompatActivity implements SwipeBackActivityBase {
 
     /**
      * These values are used as request codes with Permissions4M and are matched in the annotations

@@ -1,0 +1,8 @@
+package com.sellerio.lc.maiwang.common.log;
+
+public class Log {
+
+    public static void e(String tag, String msg) {
+        android.util.Log.e(tag, msg);
+    }
+}

@@ -1,0 +1,7 @@
+package com.sellerio.lc.maiwang.mark;
+
+import android.view.View;
+
+public interface CallBackClick {
+    void onClick(View view);
+}

@@ -1,0 +1,15 @@
+package com.sellerio.lc.maiwang.utils;
+
+import android.content.Context;
+
+public class SharedPreferencesUtil {
+    private static final String FILE_NAME = "share_data";
+
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
+    }
+}

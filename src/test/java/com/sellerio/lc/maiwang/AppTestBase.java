@@ -1,0 +1,87 @@
+package com.sellerio.lc.maiwang;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stubserver.MaiWangServer;
+
+import static org.junit.Assert.assertTrue;
+
+/** Starts the backend stand-in and points the app at it; helpers to drive screens. */
+public abstract class AppTestBase {
+    protected static MaiWangServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MaiWangServer(0);
+        server.start();
+        System.setProperty("maiwang.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (the backend answers on other threads). */
+    protected static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) return;
+            Thread.sleep(20);
+        }
+        assertTrue("condition not met in time", condition.call());
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** Waits for the next screen the activity opens and returns its intent. */
+    protected static Intent nextStarted(final Activity activity) throws Exception {
+        final Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Registers an account straight at the backend, as the register screen would. */
+    protected static String register(String phone, String password) {
+        server.call("GetAuthCode", params("pnumber", phone, "type", "1"));
+        Object reply = server.call("RegiterYH", params("rname", "张三", "pnumber", phone, "psd",
+                com.sellerio.lc.maiwang.utils.GateWayMd5.toMD5(password), "compy", "脉网", "vcode",
+                server.authCodes.get("1:" + phone), "yqm", ""));
+        return String.valueOf(((java.util.Map<?, ?>) reply).get("data"));
+    }
+
+    protected static java.util.Map<String, String> params(String... kv) {
+        java.util.Map<String, String> m = new java.util.HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
+        return m;
+    }
+}

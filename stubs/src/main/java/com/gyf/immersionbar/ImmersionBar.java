@@ -1,0 +1,85 @@
+// Stand-in for ImmersionBar (com.gyf.immersionbar): applies the status bar colour and font to the window.
+package com.gyf.immersionbar;
+
+import android.app.Activity;
+import android.os.Build;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.view.Window;
+
+public class ImmersionBar {
+    private final Activity activity;
+    private int statusBarColor = android.graphics.Color.TRANSPARENT;
+    private boolean darkFont;
+
+    private ImmersionBar(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static ImmersionBar with(Activity activity) {
+        return new ImmersionBar(activity);
+    }
+
+    public static ImmersionBar with(Fragment fragment) {
+        return new ImmersionBar(fragment.getActivity());
+    }
+
+    public ImmersionBar transparentStatusBar() {
+        statusBarColor = android.graphics.Color.TRANSPARENT;
+        return this;
+    }
+
+    public ImmersionBar statusBarAlpha(float alpha) {
+        return this;
+    }
+
+    public ImmersionBar statusBarDarkFont(boolean dark) {
+        darkFont = dark;
+        return this;
+    }
+
+    public ImmersionBar statusBarDarkFont(boolean dark, float alpha) {
+        return statusBarDarkFont(dark);
+    }
+
+    public ImmersionBar fitsSystemWindows(boolean fits) {
+        return this;
+    }
+
+    public ImmersionBar statusBarColor(int colorRes) {
+        statusBarColor = ContextCompat.getColor(activity, colorRes);
+        return this;
+    }
+
+    public ImmersionBar navigationBarDarkIcon(boolean dark, float alpha) {
+        return this;
+    }
+
+    public ImmersionBar navigationBarColor(int colorRes) {
+        return this;
+    }
+
+    public ImmersionBar keyboardEnable(boolean enable) {
+        return this;
+    }
+
+    public ImmersionBar navigationBarWithKitkatEnable(boolean enable) {
+        return this;
+    }
+
+    public void init() {
+        if (activity == null) return;
+        Window window = activity.getWindow();
+        window.setStatusBarColor(statusBarColor);
+        if (Build.VERSION.SDK_INT >= 23) {
+            View decor = window.getDecorView();
+            int flags = decor.getSystemUiVisibility();
+            flags = darkFont ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            decor.setSystemUiVisibility(flags);
+        }
+    }
+
+    public void destroy() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for SwipeBackLayout (me.imid.swipebacklayout): makes the window see-through while it slides.
+package me.imid.swipebacklayout.lib;
+
+import android.app.Activity;
+
+public class Utils {
+    public static void convertActivityToTranslucent(Activity activity) {
+        activity.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+    }
+}
