@@ -15,30 +15,52 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class MaiWangServer {
     static final String[] PROFILE = {"F_ID", "F_ACCOUNT", "F_REALNAME", "F_NICKNAME", "F_HEADICON", "F_GENDER",
             "F_BIRTHDAY", "F_PHONE", "F_EMAIL", "F_WECHAT", "F_GRBQ", "F_XQAH", "F_ZY", "F_ZW", "F_GX", "F_XJD",
-            "F_GSDZ", "F_GSMC", "F_XX", "F_XZ", "F_MPYS", "F_ZD02", "F_ZD05", "F_ZD06", "F_YQM"};
+            "F_GSDZ", "F_GSMC", "F_XX", "F_XZ", "F_MPYS", "F_ZD02", "F_ZD05", "F_ZD06"};
+    /** EditUser's argument names and the profile fields they write. */
+    static final Map<String, String> EDITABLE = new HashMap<>();
+
+    static {
+        String[] pairs = {"rname", "F_REALNAME", "nickname", "F_NICKNAME", "xqah", "F_XQAH", "grbq", "F_GRBQ",
+                "zy", "F_ZY", "zw", "F_ZW", "tel", "F_PHONE", "email", "F_EMAIL", "gx", "F_GX", "xjd", "F_XJD",
+                "gsmc", "F_GSMC", "gsdz", "F_GSDZ", "grjj", "F_ZD02", "mpys", "F_MPYS"};
+        for (int i = 0; i < pairs.length; i += 2) EDITABLE.put(pairs[i], pairs[i + 1]);
+    }
 
     private final HttpServer http;
     private final Random random = new Random();
     /** Users by id; each a profile map plus its password hash. */
-    final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
+    public final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
     final Map<String, String> passwords = new ConcurrentHashMap<>();
     /** Codes sent by GetAuthCode, by type and phone. */
     public final Map<String, String> authCodes = new ConcurrentHashMap<>();
+    /** Uploaded files by their path, served back by GET /<path>. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Impressions of each user, newest last. */
+    final List<Map<String, Object>> impressions = new ArrayList<>();
+    /** The lucky draw's winners, by user id (the first is the main prize); drawn on the first ask. */
+    public final List<String> winners = new ArrayList<>();
+    /** Messages to users about likes, comments and replies: USERID, READ ("0"/"1") and the shown fields. */
+    public final List<Map<String, Object>> messages = new ArrayList<>();
     private int nextId = 1;
     public String topCon = System.getProperty("maiwang.topcon", "");
 
     public MaiWangServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/MaiWang/", this::handle);
+        http.createContext("/", this::serveFile);
     }
 
     public static void main(String[] args) throws IOException {
@@ -79,16 +101,49 @@ public class MaiWangServer {
         ex.close();
     }
 
-    /** Query and form parameters together. */
-    private static Map<String, String> params(HttpExchange ex) throws IOException {
+    private void serveFile(HttpExchange ex) throws IOException {
+        byte[] body = files.get(ex.getRequestURI().getPath().substring(1));
+        ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        if (body != null) {
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        }
+        ex.close();
+    }
+
+    /** Query, form and multipart parameters together; an uploaded file is stored and its path given. */
+    private Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> p = new HashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), p);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         byte[] body = readAll(ex.getRequestBody());
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), p);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), p);
         }
         return p;
+    }
+
+    private void parseMultipart(byte[] body, String boundary, Map<String, String> p) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + boundary)) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) continue;
+            String head = part.substring(0, end);
+            String value = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            if (file.find()) {
+                String path = "upload/" + (files.size() + 1) + "_" + file.group(1);
+                files.put(path, value.getBytes(StandardCharsets.ISO_8859_1));
+                p.put(name.group(1), path);
+            } else {
+                p.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static void parseForm(String s, Map<String, String> p) throws IOException {
@@ -116,6 +171,13 @@ public class MaiWangServer {
         return m;
     }
 
+    /** The page of a list that pageindex (from 1) and pagesize ask for. */
+    static List<Object> page(List<Object> all, Map<String, String> p) {
+        int size = p.containsKey("pagesize") ? Integer.parseInt(p.get("pagesize")) : all.size();
+        int from = p.containsKey("pageindex") ? (Integer.parseInt(p.get("pageindex")) - 1) * size : 0;
+        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
+    }
+
     static String str(Map<String, String> p, String key) {
         String v = p.get(key);
         return v == null ? "" : v;
@@ -123,7 +185,7 @@ public class MaiWangServer {
 
     Map<String, Object> userByPhone(String phone) {
         for (Map<String, Object> u : users.values()) {
-            if (phone.equals(u.get("F_PHONE"))) return u;
+            if (phone.equals(u.get("F_ACCOUNT"))) return u;
         }
         return null;
     }
@@ -166,7 +228,7 @@ public class MaiWangServer {
                 u.put("F_REALNAME", str(p, "rname"));
                 u.put("F_GSMC", str(p, "compy"));
                 u.put("F_MPYS", "1");
-                u.put("F_YQM", String.format("%06d", Integer.parseInt(id) * 7919 % 1000000));
+                u.put("F_ZD05", String.format("%06d", Integer.parseInt(id) * 7919 % 1000000)); // own invite code
                 users.put(id, u);
                 passwords.put(id, str(p, "psd"));
                 return result(0, "注册成功", id);
@@ -192,6 +254,65 @@ public class MaiWangServer {
                 Map<String, Object> r = result(0, "", 0);
                 r.put("userifo", u);
                 return r;
+            }
+            case "EditUser": {
+                Map<String, Object> u = users.get(str(p, "userId"));
+                if (u == null) return result(103, "用户不存在", "");
+                String field = EDITABLE.get(str(p, "argument"));
+                if (field == null) return result(1, "参数错误", "");
+                u.put(field, str(p, "conct"));
+                return result(0, "修改成功", "");
+            }
+            case "UploadFile": {
+                Map<String, Object> u = users.get(str(p, "userId"));
+                if (u == null) return result(103, "用户不存在", "");
+                if (str(p, "Picture").isEmpty()) return result(1, "没有图片", "");
+                u.put("F_HEADICON", str(p, "Picture"));
+                return result(0, "上传成功", str(p, "Picture"));
+            }
+            case "AddUserMap": {
+                if (!users.containsKey(str(p, "userid"))) return result(103, "用户不存在", "");
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("ID", String.valueOf(impressions.size() + 1));
+                m.put("ABEL", str(p, "des"));
+                m.put("USERID", str(p, "userid"));
+                m.put("COMUSERID", str(p, "fuserid"));
+                impressions.add(m);
+                return result(0, "提交成功", "");
+            }
+            case "UserMapList": {
+                if (!users.containsKey(str(p, "userid"))) return result(103, "用户不存在", new ArrayList<>());
+                List<Object> mine = new ArrayList<>();
+                for (Map<String, Object> m : impressions) if (m.get("USERID").equals(str(p, "userid"))) mine.add(m);
+                return result(0, "", page(mine, p));
+            }
+            case "GetDawnMDList": {
+                Map<String, Object> me = users.get(str(p, "userid"));
+                if (me == null) return result(103, "用户不存在", new ArrayList<>());
+                if (winners.isEmpty()) winners.add(new ArrayList<>(users.keySet()).get(random.nextInt(users.size())));
+                List<Object> list = new ArrayList<>();
+                for (String id : winners) {
+                    Map<String, Object> w = new LinkedHashMap<>();
+                    w.put("FROM_URNAME", users.get(id).get("F_REALNAME"));
+                    w.put("F_PRIZENAME", list.isEmpty() ? "iPhone11Pro" : "纪念奖");
+                    w.put("F_YQM", users.get(id).get("F_ZD05"));
+                    list.add(w);
+                }
+                return result(0, winners.contains(me.get("F_ID")) ? "" : "no", page(list, p));
+            }
+            case "IFMassage": {
+                int unread = 0, all = 0;
+                for (Map<String, Object> m : messages) {
+                    if (!m.get("USERID").equals(str(p, "userid"))) continue;
+                    all++;
+                    if ("0".equals(m.get("READ"))) unread++;
+                }
+                Map<String, Object> count = new LinkedHashMap<>();
+                count.put("SUMCOUNT", unread);
+                count.put("COUNT", all);
+                List<Object> data = new ArrayList<>();
+                data.add(count);
+                return result(0, "", data);
             }
             default:
                 return null;

@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.sellerio.lc.maiwang.base.CrashHandler;
 import com.sellerio.lc.maiwang.base.NewBaseActivity;
 import com.sellerio.lc.maiwang.utils.DemoHelper;
@@ -11,6 +14,7 @@ import com.vondear.rxtool.RxTool;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +27,7 @@ import okhttp3.Response;
 
 /**
  * The application: one SharedPreferences file (SP/Edit), the open screens, the crash handler, the
- * chat client and the HTTP client.
+ * chat client and the HTTP client (for requests and for Glide's pictures).
  */
 public class MWApplication extends Application {
     public static Context context;
@@ -45,9 +49,10 @@ public class MWApplication extends Application {
         context = getApplicationContext();
         SP = getSharedPreferences("maiwang", MODE_PRIVATE);
         Edit = SP.edit();
-        currentUserNick = SP.getString("userName", "");
         RxTool.init(this);
-        OkHttpUtils.initClient(httpClient(System.getProperty("maiwang.server", "")));
+        OkHttpClient client = httpClient(System.getProperty("maiwang.server", ""));
+        OkHttpUtils.initClient(client);
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
         DemoHelper.getInstance().init(this);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
     }

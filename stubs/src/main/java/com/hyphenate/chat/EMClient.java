@@ -14,6 +14,7 @@ public class EMClient {
     private final EMChatManager chatManager = new EMChatManager();
     private final EMGroupManager groupManager = new EMGroupManager();
     private final EMPushManager pushManager = new EMPushManager();
+    private final EMContactManager contactManager = new EMContactManager();
 
     public static EMClient getInstance() {
         return instance;
@@ -56,6 +57,10 @@ public class EMClient {
 
     public EMGroupManager groupManager() {
         return groupManager;
+    }
+
+    public EMContactManager contactManager() {
+        return contactManager;
     }
 
     public EMPushManager pushManager() {

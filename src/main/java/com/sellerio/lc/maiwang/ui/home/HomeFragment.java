@@ -989,7 +989,7 @@ public class HomeFragment extends NewBaseFragment implements View.OnLongClickLis
                 savePicture(homeQrcode3);
                 break;
             case R.id.home_qrcode4:
-                savePicture(homeQrcode3);
+                savePicture(homeQrcode4);
                 break;
             case R.id.home_qrcode5:
                 savePicture(homeQrcode5);

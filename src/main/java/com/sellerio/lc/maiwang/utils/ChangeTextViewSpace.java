@@ -1,4 +1,4 @@
-package com.sellerio.lc.maiwang.customview;
+package com.sellerio.lc.maiwang.utils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
