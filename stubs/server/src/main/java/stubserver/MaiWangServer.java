@@ -5,6 +5,7 @@
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,6 +22,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -50,6 +53,12 @@ public class MaiWangServer {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** Impressions of each user, newest last. */
     final List<Map<String, Object>> impressions = new ArrayList<>();
+    /** Circles by id: ID, CIRCLENAME, PIC, DESCRIBE, NEXT, PASSWORD (MD5 or ""), PCID (parent or ""), FBRID. */
+    public final Map<String, Map<String, Object>> circles = new LinkedHashMap<>();
+    /** Each circle's followers. */
+    final Map<String, Set<String>> followers = new HashMap<>();
+    /** Posts and notes, oldest first; a note has TYPE "2", a post "1". */
+    public final List<Map<String, Object>> posts = new ArrayList<>();
     /** The lucky draw's winners, by user id (the first is the main prize); drawn on the first ask. */
     public final List<String> winners = new ArrayList<>();
     /** Messages to users about likes, comments and replies: USERID, READ ("0"/"1") and the shown fields. */
@@ -90,7 +99,7 @@ public class MaiWangServer {
         } catch (RuntimeException e) {
             reply = result(1, e.toString(), "");
         }
-        byte[] body = (reply instanceof String ? (String) reply : JSON.toJSONString(reply)).getBytes(StandardCharsets.UTF_8);
+        byte[] body = (reply instanceof String ? (String) reply : JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(reply == null ? 404 : 200, reply == null ? -1 : body.length);
         if (reply != null) {
@@ -120,6 +129,10 @@ public class MaiWangServer {
         byte[] body = readAll(ex.getRequestBody());
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), p);
+        } else if (type != null && type.startsWith("application/json")) {
+            for (Map.Entry<String, Object> e : JSON.parseObject(new String(body, StandardCharsets.UTF_8)).entrySet()) {
+                p.put(e.getKey(), e.getValue() == null ? "" : String.valueOf(e.getValue()));
+            }
         } else if (type != null && type.startsWith("multipart/form-data")) {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), p);
         }
@@ -139,7 +152,7 @@ public class MaiWangServer {
             if (file.find()) {
                 String path = "upload/" + (files.size() + 1) + "_" + file.group(1);
                 files.put(path, value.getBytes(StandardCharsets.ISO_8859_1));
-                p.put(name.group(1), path);
+                p.put(name.group(1), p.containsKey(name.group(1)) ? p.get(name.group(1)) + "," + path : path);
             } else {
                 p.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
@@ -169,6 +182,62 @@ public class MaiWangServer {
         m.put("msg", msg);
         m.put("data", data);
         return m;
+    }
+
+    private int nextCircle = 1;
+    private int nextPost = 1;
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    Set<String> followersOf(String circleId) {
+        Set<String> set = followers.get(circleId);
+        if (set == null) followers.put(circleId, set = new TreeSet<>());
+        return set;
+    }
+
+    /** The posts (not notes) of a circle and of the circles under it. */
+    List<Map<String, Object>> postsIn(String circleId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> post : posts) {
+            Map<String, Object> c = circles.get(post.get("CIRCLETYPEID"));
+            if ("1".equals(post.get("TYPE")) && c != null && (circleId.equals(c.get("ID")) || circleId.equals(c.get("PCID")))) list.add(post);
+        }
+        return list;
+    }
+
+    /** A circle as the lists show it, seen by the given user. */
+    Map<String, Object> circleView(Map<String, Object> c, String userId) {
+        Map<String, Object> v = new LinkedHashMap<>(c);
+        v.put("POSTCOUNT", String.valueOf(postsIn((String) c.get("ID")).size()));
+        v.put("FOLLOWCOUNT", String.valueOf(followersOf((String) c.get("ID")).size()));
+        v.put("IFFOLLOW", followersOf((String) c.get("ID")).contains(userId) ? 1 : 0);
+        Map<String, Object> creator = users.get(c.get("FBRID"));
+        v.put("TYPE", creator == null ? 1 : 2);
+        v.put("FBRRNAME", creator == null ? "" : creator.get("F_REALNAME"));
+        v.put("FBRNICKNAME", creator == null ? "" : creator.get("F_NICKNAME"));
+        v.put("FBRHEADICON", creator == null ? "" : creator.get("F_HEADICON"));
+        return v;
+    }
+
+    /** A post or note with its author's fields, seen by the given user. */
+    Map<String, Object> postView(Map<String, Object> post, String userId) {
+        Map<String, Object> v = new LinkedHashMap<>(post);
+        Map<String, Object> author = users.get(post.get("FBRID"));
+        v.put("FBRRNAME", author == null ? "" : author.get("F_REALNAME"));
+        v.put("FBRNICKNAME", author == null ? "" : author.get("F_NICKNAME"));
+        v.put("FBRNAME", author == null ? "" : author.get("F_REALNAME"));
+        v.put("FBRHEADICON", author == null ? "" : author.get("F_HEADICON"));
+        Map<String, Object> c = circles.get(post.get("CIRCLETYPEID"));
+        v.put("CIRCLETYPENAME", c == null ? "" : c.get("CIRCLENAME"));
+        return v;
+    }
+
+    List<Object> circleList(List<Map<String, Object>> list, String userId, Map<String, String> p) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> c : list) out.add(circleView(c, userId));
+        return page(out, p);
     }
 
     /** The page of a list that pageindex (from 1) and pagesize ask for. */
@@ -313,6 +382,140 @@ public class MaiWangServer {
                 List<Object> data = new ArrayList<>();
                 data.add(count);
                 return result(0, "", data);
+            }
+            case "UploadFilePOST": {
+                if (str(p, "Picture").isEmpty()) return result(1, "没有文件", "");
+                return result(0, "上传成功", str(p, "Picture"));
+            }
+            case "CreateMyQZ": {
+                if (!users.containsKey(str(p, "userId"))) return result(103, "用户不存在", "");
+                if (str(p, "cname").isEmpty()) return result(1, "圈子名称不能为空", "");
+                for (Map<String, Object> c : circles.values()) {
+                    if (c.get("CIRCLENAME").equals(str(p, "cname"))) return result(1, "圈子名称已存在", "");
+                }
+                Map<String, Object> c = new LinkedHashMap<>();
+                String id = String.valueOf(nextCircle++);
+                c.put("ID", id);
+                c.put("CIRCLENAME", str(p, "cname"));
+                c.put("PIC", str(p, "pic"));
+                c.put("DESCRIBE", str(p, "des"));
+                c.put("NEXT", str(p, "next"));
+                c.put("PASSWORD", str(p, "psd"));
+                c.put("PCID", str(p, "pcid"));
+                c.put("FBRID", str(p, "userId"));
+                c.put("ADDTIME", now());
+                circles.put(id, c);
+                followersOf(id).add(str(p, "userId"));
+                return result(0, "创建成功", id);
+            }
+            case "UpdateQzPsd": {
+                Map<String, Object> c = circles.get(str(p, "circleid"));
+                if (c == null) return result(1, "圈子不存在", "");
+                if (!c.get("FBRID").equals(str(p, "userid"))) return result(1, "只有圈主可以修改", "");
+                c.put("PASSWORD", str(p, "psd"));
+                if (!str(p, "pic").isEmpty()) c.put("PIC", str(p, "pic"));
+                c.put("NEXT", str(p, "next"));
+                c.put("DESCRIBE", str(p, "dec"));
+                return result(0, "修改成功", "");
+            }
+            case "FollowQZ": {
+                if (!users.containsKey(str(p, "userId"))) return result(103, "用户不存在", "");
+                if (!circles.containsKey(str(p, "qzid"))) return result(1, "圈子不存在", "");
+                Set<String> f = followersOf(str(p, "qzid"));
+                if (!f.remove(str(p, "userId"))) f.add(str(p, "userId"));
+                return result(0, f.contains(str(p, "userId")) ? "关注成功" : "已取消关注", "");
+            }
+            case "GetQZList": {
+                List<Object> out = new ArrayList<>();
+                for (Map<String, Object> c : circles.values()) {
+                    if (!((String) c.get("PCID")).isEmpty()) continue;
+                    Map<String, Object> v = circleView(c, "");
+                    List<Object> children = new ArrayList<>();
+                    for (Map<String, Object> child : circles.values()) {
+                        if (!c.get("ID").equals(child.get("PCID"))) continue;
+                        Map<String, Object> ch = new LinkedHashMap<>();
+                        ch.put("id", child.get("ID"));
+                        ch.put("CIRCLENAME", child.get("CIRCLENAME"));
+                        ch.put("PIC", child.get("PIC"));
+                        children.add(ch);
+                    }
+                    v.put("QZtypesData", children);
+                    out.add(v);
+                }
+                return result(0, "", out);
+            }
+            case "GetFollowQZList":
+            case "MyJoinQZ":
+            case "UserJoinQZ": {
+                String user = str(p, method.equals("GetFollowQZList") ? "userId" : "userid");
+                if (!users.containsKey(user)) return result(103, "用户不存在", new ArrayList<>());
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> c : circles.values()) if (followersOf((String) c.get("ID")).contains(user)) list.add(c);
+                String viewer = method.equals("UserJoinQZ") ? str(p, "fuserid") : user;
+                List<Object> out = circleList(list, viewer, p);
+                return result(0, "", method.equals("GetFollowQZList") && out.isEmpty() ? null : out);
+            }
+            case "MyQZ": {
+                if (!users.containsKey(str(p, "userid"))) return result(103, "用户不存在", new ArrayList<>());
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> c : circles.values()) if (c.get("FBRID").equals(str(p, "userid"))) list.add(c);
+                return result(0, "", circleList(list, str(p, "userid"), p));
+            }
+            case "GetQZInfo": {
+                Map<String, Object> c = circles.get(str(p, "circleid"));
+                if (c == null) return result(1, "圈子不存在", null);
+                Map<String, Object> v = circleView(c, str(p, "userid"));
+                v.put("IFFOLLOW", String.valueOf(v.get("IFFOLLOW")));
+                return result(0, "", v);
+            }
+            case "AddPOST":
+            case "AddNot": {
+                if (!users.containsKey(str(p, "userid"))) return result(103, "用户不存在", "");
+                boolean note = method.equals("AddNot");
+                if (str(p, "title").isEmpty()) return result(1, "标题不能为空", "");
+                if (!note && !circles.containsKey(str(p, "typeid"))) return result(1, "请选择圈子", "");
+                Map<String, Object> post = new LinkedHashMap<>();
+                post.put("ID", String.valueOf(nextPost++));
+                post.put("TYPE", note ? "2" : "1");
+                post.put("TITLE", str(p, "title"));
+                post.put("NEXT", str(p, "next"));
+                post.put("FBRID", str(p, "userid"));
+                post.put("FBSJ", now());
+                post.put("FBPHONEXH", str(p, "phonexh"));
+                post.put("HEADPIC", str(p, "headpic"));
+                post.put("HEADPICWIDTH", p.containsKey("headpicWidth") ? Integer.parseInt("0" + str(p, "headpicWidth").trim()) : 0);
+                post.put("HEADPICHEIGHT", p.containsKey("headpicHeigth") ? Integer.parseInt("0" + str(p, "headpicHeigth").trim()) : 0);
+                post.put("CIRCLETYPEID", note ? "" : str(p, "typeid"));
+                post.put("ADRESS", str(p, "address"));
+                post.put("FBLB", "1".equals(str(p, "type")) ? "1" : "0");
+                post.put("LIKESCOUNT", "0");
+                post.put("COMMENTCOUNT", "0");
+                post.put("COLLECTCOUNT", "0");
+                post.put("VIEWCOUNT", "0");
+                posts.add(post);
+                return result(0, "发布成功", post.get("ID"));
+            }
+            case "GetPOSTList":
+            case "GetNOTList": {
+                List<Map<String, Object>> list = new ArrayList<>();
+                if (!str(p, "circleid").isEmpty()) {
+                    list.addAll(postsIn(str(p, "circleid")));
+                } else {
+                    for (Map<String, Object> post : posts) if (post.get("TYPE").equals(method.equals("GetNOTList") ? "2" : "1")) list.add(post);
+                }
+                java.util.Collections.reverse(list);
+                if (str(p, "stortby").startsWith("LIKESCOUNT")) {
+                    list.sort((a, b) -> Integer.parseInt((String) b.get("LIKESCOUNT")) - Integer.parseInt((String) a.get("LIKESCOUNT")));
+                }
+                String viewer = str(p, p.containsKey("userId") ? "userId" : "userid");
+                List<Object> out = new ArrayList<>();
+                for (int i = 0; i < list.size(); i++) {
+                    Map<String, Object> v = postView(list.get(i), viewer);
+                    v.put("RN", i + 1);
+                    out.add(v);
+                }
+                List<Object> pageOut = page(out, p);
+                return result(0, "", pageOut.isEmpty() ? null : pageOut);
             }
             default:
                 return null;

@@ -79,6 +79,19 @@ public abstract class AppTestBase {
         return String.valueOf(((java.util.Map<?, ?>) reply).get("data"));
     }
 
+    /** A registered user whose id is stored on the device, as after a login. */
+    protected static String loggedIn(String phone) {
+        String id = register(phone, "abc123");
+        MWApplication.Edit.putString("userId", id).commit();
+        com.sellerio.lc.maiwang.utils.ImUser.USER_ID = id;
+        return id;
+    }
+
+    /** Calls the backend directly and returns the reply's data. */
+    protected static Object data(String method, String... kv) {
+        return ((java.util.Map<?, ?>) server.call(method, params(kv))).get("data");
+    }
+
     protected static java.util.Map<String, String> params(String... kv) {
         java.util.Map<String, String> m = new java.util.HashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);

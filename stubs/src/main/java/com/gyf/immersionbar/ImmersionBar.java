@@ -60,6 +60,22 @@ public class ImmersionBar {
         return this;
     }
 
+    /** Moves the view down by the status bar's height. */
+    public ImmersionBar titleBarMarginTop(int viewId) {
+        View view = activity.findViewById(viewId);
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (view != null && id > 0 && view.getLayoutParams() instanceof android.view.ViewGroup.MarginLayoutParams) {
+            ((android.view.ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin = activity.getResources().getDimensionPixelSize(id);
+        }
+        return this;
+    }
+
+    /** Whether the screen has a cut-out at the top. */
+    public static boolean hasNotchScreen(Activity activity) {
+        android.view.WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
+        return Build.VERSION.SDK_INT >= 28 && insets != null && insets.getDisplayCutout() != null;
+    }
+
     public ImmersionBar keyboardEnable(boolean enable) {
         return this;
     }

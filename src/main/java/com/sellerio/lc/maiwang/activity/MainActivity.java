@@ -15,6 +15,7 @@ import com.sellerio.lc.maiwang.base.Urls;
 import com.sellerio.lc.maiwang.bean.IfHaveNewMessage;
 import com.sellerio.lc.maiwang.bean.UserInfoBean;
 import com.sellerio.lc.maiwang.db.InviteMessgeDao;
+import com.sellerio.lc.maiwang.dynamic.DynamicFragment;
 import com.sellerio.lc.maiwang.ui.home.HomeFragment;
 import com.sellerio.lc.maiwang.ui.home.MyFragment;
 import com.sellerio.lc.maiwang.utils.ImUser;
@@ -59,6 +60,7 @@ public class MainActivity extends NewBaseActivity {
     TextView unreadMsNumber;
     TextView unreadAddressLable;
     private final HomeFragment homeFragment = new HomeFragment();
+    private final DynamicFragment dynamicFragment = new DynamicFragment();
     private final MyFragment myFragment = new MyFragment();
 
     @Override
@@ -202,6 +204,9 @@ public class MainActivity extends NewBaseActivity {
         switch (view.getId()) {
             case R.id.home_ll:
                 page = homeFragment;
+                break;
+            case R.id.dynamic_ll:
+                page = dynamicFragment;
                 break;
             case R.id.my_ll:
                 page = myFragment;

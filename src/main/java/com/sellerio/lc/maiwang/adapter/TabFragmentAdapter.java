@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
-import com.sellerio.lc.maiwang.chat.EaseChatFragment;
 
 import java.util.List;
 
@@ -16,12 +15,12 @@ import java.util.List;
  * at least as many entries.
  */
 public class TabFragmentAdapter extends FragmentPagerAdapter {
-    private List<EaseChatFragment> fragments;
+    private List<? extends Fragment> fragments;
     private List<String> strings;
     private Context context;
     private Fragment mCurrentFragment;
 
-    public TabFragmentAdapter(List<EaseChatFragment> fragments, List<String> strings, FragmentManager fm, Context context) {
+    public TabFragmentAdapter(List<? extends Fragment> fragments, List<String> strings, FragmentManager fm, Context context) {
         super(fm);
         this.strings = strings;
         this.context = context;

@@ -49,8 +49,8 @@ public class LocationActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if this id is not in the layout. Every id bound here must therefore
     // exist in it.
-    view = Utils.findRequiredView(source, R.id_2.iv_location_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view, R.id_2.iv_location_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_location_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_location_back, "field 'ivBack'", ImageView.class);
     view7f0901c4 = view;
     // The debouncing listener ignores repeat clicks that arrive in quick succession, so a double
     // tap does not call onClick twice.
@@ -60,8 +60,8 @@ public class LocationActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_location_ok, "field 'tvOK' and method 'onClick'");
-    target.tvOK = Utils.castView(view, R.id_2.tv_location_ok, "field 'tvOK'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_location_ok, "field 'tvOK' and method 'onClick'");
+    target.tvOK = Utils.castView(view, R.id.tv_location_ok, "field 'tvOK'", TextView.class);
     view7f090484 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class LocationActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.iv_location_search, "field 'ivSearch' and method 'onClick'");
-    target.ivSearch = Utils.castView(view, R.id_2.iv_location_search, "field 'ivSearch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_location_search, "field 'ivSearch' and method 'onClick'");
+    target.ivSearch = Utils.castView(view, R.id.iv_location_search, "field 'ivSearch'", ImageView.class);
     view7f0901c8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,13 +78,13 @@ public class LocationActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rlLocationHead = Utils.findRequiredViewAsType(source, R.id_2.rl_location_head, "field 'rlLocationHead'", RelativeLayout.class);
-    target.vLocationDivider = Utils.findRequiredView(source, R.id_2.v_location_divider, "field 'vLocationDivider'");
-    target.mvLocationPreview = Utils.findRequiredViewAsType(source, R.id_2.mv_location_preview, "field 'mvLocationPreview'", MapView.class);
-    target.vLocationHolder = Utils.findRequiredView(source, R.id_2.v_location_holder, "field 'vLocationHolder'");
-    target.ivLocationCurrent = Utils.findRequiredViewAsType(source, R.id_2.iv_location_current, "field 'ivLocationCurrent'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.iv_location_locate, "field 'ivLocate' and method 'onClick'");
-    target.ivLocate = Utils.castView(view, R.id_2.iv_location_locate, "field 'ivLocate'", ImageView.class);
+    target.rlLocationHead = Utils.findRequiredViewAsType(source, R.id.rl_location_head, "field 'rlLocationHead'", RelativeLayout.class);
+    target.vLocationDivider = Utils.findRequiredView(source, R.id.v_location_divider, "field 'vLocationDivider'");
+    target.mvLocationPreview = Utils.findRequiredViewAsType(source, R.id.mv_location_preview, "field 'mvLocationPreview'", MapView.class);
+    target.vLocationHolder = Utils.findRequiredView(source, R.id.v_location_holder, "field 'vLocationHolder'");
+    target.ivLocationCurrent = Utils.findRequiredViewAsType(source, R.id.iv_location_current, "field 'ivLocationCurrent'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_location_locate, "field 'ivLocate' and method 'onClick'");
+    target.ivLocate = Utils.castView(view, R.id.iv_location_locate, "field 'ivLocate'", ImageView.class);
     view7f0901c7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class LocationActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.lvSuggestion = Utils.findRequiredViewAsType(source, R.id_2.lv_location_suggestion, "field 'lvSuggestion'", ListView.class);
-    target.pbLoading = Utils.findRequiredViewAsType(source, R.id_2.pb_location_loading, "field 'pbLoading'", ProgressBar.class);
+    target.lvSuggestion = Utils.findRequiredViewAsType(source, R.id.lv_location_suggestion, "field 'lvSuggestion'", ListView.class);
+    target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pb_location_loading, "field 'pbLoading'", ProgressBar.class);
   }
 
   @Override

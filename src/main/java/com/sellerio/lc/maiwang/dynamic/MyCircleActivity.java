@@ -53,15 +53,15 @@ public class MyCircleActivity extends NewBaseActivity {
      */
     private List<MyJoinCircleBean> data = new ArrayList<>();
     List<MyJoinCircleBean> mAllList = new ArrayList<>();
-    @BindView(R.id_2.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
 
-    @BindView(R.id_2.item_recyclerview)
+    @BindView(R.id.item_recyclerview)
     RecyclerView itemRecyclerview;
 
-    @BindView(R.id_2.rl_head_tittle)
+    @BindView(R.id.rl_head_tittle)
     RelativeLayout rlHeadTittle;
-    @BindView(R.id_2.tv_tittle)
+    @BindView(R.id.tv_tittle)
     TextView tvTittle;
 
 
@@ -116,7 +116,6 @@ public class MyCircleActivity extends NewBaseActivity {
                         .statusBarDarkFont(true, 0.2f).navigationBarDarkIcon(true, 0.2f).init();
 
         }
-        getData();
 
 
     }
@@ -221,10 +220,10 @@ public class MyCircleActivity extends NewBaseActivity {
     /**
      * Only the back arrow is bound here, and it closes the screen.
      */
-    @OnClick({R.id_2.iv_back})
+    @OnClick({R.id.iv_back})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
         }

@@ -42,13 +42,13 @@ import org.json.JSONObject;
 
 //加入的圈子
 public class MyJoinCircleActivity extends NewBaseActivity {
-    @BindView(R.id_2.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.id_2.tv_tittle)
+    @BindView(R.id.tv_tittle)
     TextView tvTittle;
-    @BindView(R.id_2.rl_head_tittle)
+    @BindView(R.id.rl_head_tittle)
     RelativeLayout rlHeadTittle;
-    @BindView(R.id_2.item_recyclerview)
+    @BindView(R.id.item_recyclerview)
     RecyclerView itemRecyclerview;
 
     private int PAGE_START = 1;
@@ -71,9 +71,9 @@ public class MyJoinCircleActivity extends NewBaseActivity {
         }
     }
 
-    @OnClick(R.id_2.iv_back)
+    @OnClick(R.id.iv_back)
     public void onClick(View view) {
-        if (view.getId() == R.id_2.iv_back) {
+        if (view.getId() == R.id.iv_back) {
             this.finish();
         }
     }
@@ -236,9 +236,9 @@ public class MyJoinCircleActivity extends NewBaseActivity {
                                 if (data != null && data.size() > 0) {
                                     mAllList.addAll(data);
                                     adapter.addAll(data);
-                                    adapter.setList(data);
+                                    adapter.setList(mAllList);
 
-                                    if (adapter.getCount() >= PAGE_START * 30) {
+                                    if (adapter.getCount() >= PAGE_START * PAGE_SIZE) {
                                         PAGE_START += 1;
                                     } else {
                                         adapter.stopMore();

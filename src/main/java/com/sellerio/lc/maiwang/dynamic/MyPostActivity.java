@@ -39,19 +39,19 @@ import org.json.JSONObject;
 
 //我的帖子
 public class MyPostActivity extends NewBaseActivity {
-    @BindView(R.id_2.item_recyclerview)
+    @BindView(R.id.item_recyclerview)
     RecyclerView itemRecyclerview;
-    @BindView(R.id_2.iv_back)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.id_2.tv_tittle)
+    @BindView(R.id.tv_tittle)
     TextView tvTittle;
-    @BindView(R.id_2.rl_head_tittle)
+    @BindView(R.id.rl_head_tittle)
     RelativeLayout rlHeadTittle;
-    @BindView(R.id_2.iv_empty)
+    @BindView(R.id.iv_empty)
     ImageView ivEmpty;
-    @BindView(R.id_2.tv_empty)
+    @BindView(R.id.tv_empty)
     TextView tvEmpty;
-    @BindView(R.id_2.rl_empty)
+    @BindView(R.id.rl_empty)
     RelativeLayout rlEmpty;
 
     private int PAGE_START = 1;
@@ -81,9 +81,9 @@ public class MyPostActivity extends NewBaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick(R.id_2.iv_back)
+    @OnClick(R.id.iv_back)
     public void onClick(View view) {
-        if (view.getId() == R.id_2.iv_back) {
+        if (view.getId() == R.id.iv_back) {
             this.finish();
         }
     }

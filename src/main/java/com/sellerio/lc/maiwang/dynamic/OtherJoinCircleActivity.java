@@ -195,7 +195,7 @@ public class OtherJoinCircleActivity extends NewBaseActivity {
                                     if(data != null && data.size() > 0){
                                         mAllList.addAll(data);
                                         adapter.addAll(data);
-                                        adapter.setList(data);
+                                        adapter.setList(mAllList);
                                         if(adapter.getCount() >= (PAGE_START * PAGE_SIZE)){
                                             PAGE_START++;
                                         }else{

@@ -2,6 +2,7 @@ package com.sellerio.lc.maiwang.dynamic;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -33,7 +34,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cc.shinichi.library.ImagePreview;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -888,7 +888,7 @@ public class PostDetailTestActivity extends NewBaseActivity {
                     picIndex = ii;
                 }
             }
-            ImagePreview.getInstance().setContext(context).setIndex(picIndex).setImageList(arrayList).start();
+            startActivity(new Intent(context, ImageActivity.class).putStringArrayListExtra("urls", arrayList).putExtra("index", picIndex));
         }
     }
 }

@@ -56,11 +56,11 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     // Each required lookup throws if the id is absent from source or the view is not of the
     // requested class. The quoted field text only names the field in that error.
     View view;
-    target.ivQzPic = Utils.findRequiredViewAsType(source, R.id.iv_qz_pic, "field 'ivQzPic'", TabRoundImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.iv_qz_pic = Utils.findRequiredViewAsType(source, R.id.iv_qz_pic, "field 'ivQzPic'", TabRoundImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_focus, "field 'btnFocus' and method 'onClick'");
-    target.btnFocus = Utils.castView(view, R.id.btn_focus, "field 'btnFocus'", Button.class);
+    target.btn_focus = Utils.castView(view, R.id.btn_focus, "field 'btnFocus'", Button.class);
     btnFocusView = view;
     // All five clickable views call the same onClick, which has to tell them apart by view id. The
     // debouncing listener drops a click that arrives before the main thread's next pass, even one
@@ -71,12 +71,12 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rlCanFocus = Utils.findRequiredViewAsType(source, R.id.rl_can_focus, "field 'rlCanFocus'", RelativeLayout.class);
+    target.rl_can_focus = Utils.findRequiredViewAsType(source, R.id.rl_can_focus, "field 'rlCanFocus'", RelativeLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.item_search_recycler, "field 'mRecyclerView'", RecyclerView.class);
     target.query = Utils.findRequiredViewAsType(source, R.id.query, "field 'query'", EditText.class);
-    target.searchClear = Utils.findRequiredViewAsType(source, R.id.search_clear, "field 'searchClear'", ImageButton.class);
+    target.search_clear = Utils.findRequiredViewAsType(source, R.id.search_clear, "field 'searchClear'", ImageButton.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onClick'");
-    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.tv_search = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,12 +84,12 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.llPosting = Utils.findRequiredViewAsType(source, R.id.ll_posting, "field 'llPosting'", LinearLayout.class);
-    target.ivQzPic1 = Utils.findRequiredViewAsType(source, R.id.iv_qz_pic1, "field 'ivQzPic1'", TabRoundImageView.class);
-    target.tvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
-    target.tvCount1 = Utils.findRequiredViewAsType(source, R.id.tv_count1, "field 'tvCount1'", TextView.class);
+    target.ll_posting = Utils.findRequiredViewAsType(source, R.id.ll_posting, "field 'llPosting'", LinearLayout.class);
+    target.iv_qz_pic1 = Utils.findRequiredViewAsType(source, R.id.iv_qz_pic1, "field 'ivQzPic1'", TabRoundImageView.class);
+    target.tv_title1 = Utils.findRequiredViewAsType(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
+    target.tv_count1 = Utils.findRequiredViewAsType(source, R.id.tv_count1, "field 'tvCount1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_focus1, "field 'btnFocus1' and method 'onClick'");
-    target.btnFocus1 = Utils.castView(view, R.id.btn_focus1, "field 'btnFocus1'", Button.class);
+    target.btn_focus1 = Utils.castView(view, R.id.btn_focus1, "field 'btnFocus1'", Button.class);
     btnFocus1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,12 +97,12 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rlCanFocus1 = Utils.findRequiredViewAsType(source, R.id.rl_can_focus1, "field 'rlCanFocus1'", RelativeLayout.class);
-    target.ivQzPic2 = Utils.findRequiredViewAsType(source, R.id.iv_qz_pic2, "field 'ivQzPic2'", TabRoundImageView.class);
-    target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
-    target.tvCount2 = Utils.findRequiredViewAsType(source, R.id.tv_count2, "field 'tvCount2'", TextView.class);
+    target.rl_can_focus1 = Utils.findRequiredViewAsType(source, R.id.rl_can_focus1, "field 'rlCanFocus1'", RelativeLayout.class);
+    target.iv_qz_pic2 = Utils.findRequiredViewAsType(source, R.id.iv_qz_pic2, "field 'ivQzPic2'", TabRoundImageView.class);
+    target.tv_title2 = Utils.findRequiredViewAsType(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
+    target.tv_count2 = Utils.findRequiredViewAsType(source, R.id.tv_count2, "field 'tvCount2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_focus2, "field 'btnFocus2' and method 'onClick'");
-    target.btnFocus2 = Utils.castView(view, R.id.btn_focus2, "field 'btnFocus2'", Button.class);
+    target.btn_focus2 = Utils.castView(view, R.id.btn_focus2, "field 'btnFocus2'", Button.class);
     btnFocus2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,10 +110,10 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rlCanFocus2 = Utils.findRequiredViewAsType(source, R.id.rl_can_focus2, "field 'rlCanFocus2'", RelativeLayout.class);
-    target.tvT1 = Utils.findRequiredViewAsType(source, R.id.tv_t1, "field 'tvT1'", TextView.class);
+    target.rl_can_focus2 = Utils.findRequiredViewAsType(source, R.id.rl_can_focus2, "field 'rlCanFocus2'", RelativeLayout.class);
+    target.tv_t1 = Utils.findRequiredViewAsType(source, R.id.tv_t1, "field 'tvT1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_check_more, "field 'rlCheckMore' and method 'onClick'");
-    target.rlCheckMore = Utils.castView(view, R.id.rl_check_more, "field 'rlCheckMore'", RelativeLayout.class);
+    target.rl_check_more = Utils.castView(view, R.id.rl_check_more, "field 'rlCheckMore'", RelativeLayout.class);
     rlCheckMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rlEmpty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rlEmpty'", RelativeLayout.class);
+    target.rl_empty = Utils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rlEmpty'", RelativeLayout.class);
   }
 
   /**
@@ -135,29 +135,29 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ivQzPic = null;
-    target.tvTitle = null;
-    target.tvCount = null;
-    target.btnFocus = null;
-    target.rlCanFocus = null;
+    target.iv_qz_pic = null;
+    target.tv_title = null;
+    target.tv_count = null;
+    target.btn_focus = null;
+    target.rl_can_focus = null;
     target.mRecyclerView = null;
     target.query = null;
-    target.searchClear = null;
-    target.tvSearch = null;
-    target.llPosting = null;
-    target.ivQzPic1 = null;
-    target.tvTitle1 = null;
-    target.tvCount1 = null;
-    target.btnFocus1 = null;
-    target.rlCanFocus1 = null;
-    target.ivQzPic2 = null;
-    target.tvTitle2 = null;
-    target.tvCount2 = null;
-    target.btnFocus2 = null;
-    target.rlCanFocus2 = null;
-    target.tvT1 = null;
-    target.rlCheckMore = null;
-    target.rlEmpty = null;
+    target.search_clear = null;
+    target.tv_search = null;
+    target.ll_posting = null;
+    target.iv_qz_pic1 = null;
+    target.tv_title1 = null;
+    target.tv_count1 = null;
+    target.btn_focus1 = null;
+    target.rl_can_focus1 = null;
+    target.iv_qz_pic2 = null;
+    target.tv_title2 = null;
+    target.tv_count2 = null;
+    target.btn_focus2 = null;
+    target.rl_can_focus2 = null;
+    target.tv_t1 = null;
+    target.rl_check_more = null;
+    target.rl_empty = null;
 
     // Removing the listeners releases the anonymous classes that capture the activity, so the
     // views no longer point back at it.

@@ -863,7 +863,11 @@ public class YHRichContentActivity extends NewBaseActivity implements RadioGroup
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 public class ProfileTest extends AppTestBase {
 
     /** A registered user, logged in on the device, with the main screen loaded. */
-    private MainActivity loggedIn(String phone) throws Exception {
+    private MainActivity mainLoggedIn(String phone) throws Exception {
         String id = register(phone, "abc123");
         MWApplication.Edit.putString("userId", id).commit();
         MainActivity main = start(MainActivity.class);
@@ -86,7 +86,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void homeMenuScansACardLinkIntoTheContactsPage() throws Exception {
-        MainActivity main = loggedIn("13700000002");
+        MainActivity main = mainLoggedIn("13700000002");
         click(main, R.id.iv_contact_add);
         ViewGroup menu = (ViewGroup) Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView();
@@ -102,7 +102,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void myTabUploadsAPickedHeadIcon() throws Exception {
-        MainActivity main = loggedIn("13700000003");
+        MainActivity main = mainLoggedIn("13700000003");
         click(main, R.id.my_ll);
         assertEquals("张三", text(main, R.id.tv_name));
         click(main, R.id.iv_head);
@@ -123,7 +123,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void myTabRowsOpenTheFieldEditorCardStylesAndLuckyDraw() throws Exception {
-        MainActivity main = loggedIn("13700000004");
+        MainActivity main = mainLoggedIn("13700000004");
         click(main, R.id.my_ll);
         ViewGroup rows = main.findViewById(R.id.ll_rows);
         rows.getChildAt(7).performClick();
@@ -144,7 +144,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void editedFieldIsSavedAndShownOnTheCard() throws Exception {
-        loggedIn("13700000005");
+        mainLoggedIn("13700000005");
         ModifyDataActivity edit = editor(5);
         type(edit, R.id.modify_data_ed, "总经理");
         click(edit, R.id.tv_save);
@@ -157,7 +157,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void fieldEditorChecksEachKindOfField() throws Exception {
-        loggedIn("13700000006");
+        mainLoggedIn("13700000006");
         ModifyDataActivity name = editor(0);
         type(name, R.id.modify_data_ed, "一二三四五六七八九");
         click(name, R.id.tv_save);
@@ -180,7 +180,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void choosingACardStyleSwitchesTheHomeCard() throws Exception {
-        loggedIn("13700000007");
+        mainLoggedIn("13700000007");
         CardStyleActivity styles = start(CardStyleActivity.class);
         android.support.v4.view.ViewPager vp = styles.findViewById(R.id.vp_card_style);
         vp.setCurrentItem(2, false);
@@ -199,7 +199,7 @@ public class ProfileTest extends AppTestBase {
         String winner = register("13700000008", "abc123");
         server.winners.clear();
         server.winners.add(winner);
-        loggedIn("13700000009");
+        mainLoggedIn("13700000009");
         MyLuckyDrawActivity draw = start(MyLuckyDrawActivity.class);
         assertEquals(user(ImUser.USER_ID).get("F_ZD05"), text(draw, R.id.tv_invite_code));
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

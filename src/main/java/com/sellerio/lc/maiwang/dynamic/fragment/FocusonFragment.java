@@ -194,6 +194,15 @@ public class FocusonFragment extends NewBaseFragment {
         rvRecommend.setAdapter(recommendAdapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         rvRecommend.setLayoutManager(gridLayoutManager);
+        recommendAdapter.itemSetOnclick(new RecommendAttentionAdapter.ItemInterface() {
+            @Override
+            public void onclick(View view, int position) {
+                Intent intent = new Intent(getActivity(), POSTListActivity.class);
+                intent.putExtra("circleid", qzList.get(position).getID());
+                intent.putExtra("title", qzList.get(position).getCIRCLENAME());
+                startActivity(intent);
+            }
+        });
     }
 
     private void fillQzData() {

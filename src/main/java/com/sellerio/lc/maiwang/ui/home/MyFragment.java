@@ -22,6 +22,7 @@ import com.sellerio.lc.maiwang.base.NewBaseFragment;
 import com.sellerio.lc.maiwang.bean.PostSuccessBean;
 import com.sellerio.lc.maiwang.contract.MyContract;
 import com.sellerio.lc.maiwang.contract.presenter.MyPresenter;
+import com.sellerio.lc.maiwang.dynamic.CircleManageActivity;
 import com.sellerio.lc.maiwang.ui.cardstyle.CardStyleActivity;
 import com.sellerio.lc.maiwang.ui.other.ModifyDataActivity;
 import com.sellerio.lc.maiwang.utils.ImUser;
@@ -33,7 +34,7 @@ import java.util.List;
 
 /**
  * The "my" tab: head icon (tap to change it), name, the profile fields (each opens
- * ModifyDataActivity with its "title" index), the card style and the lucky draw.
+ * ModifyDataActivity with its "title" index), the card style, the lucky draw and circle management.
  */
 public class MyFragment extends NewBaseFragment implements MyContract.View<PostSuccessBean>, View.OnClickListener {
     public static final int REQUEST_HEAD_ICON = 10001;
@@ -65,6 +66,7 @@ public class MyFragment extends NewBaseFragment implements MyContract.View<PostS
         }
         addRow("名片样式", R.id.row_card_style);
         addRow("我的抽奖", R.id.row_lucky_draw);
+        addRow("圈子管理", R.id.row_circle_manage);
     }
 
     private void addRow(String label, int tag) {
@@ -127,6 +129,8 @@ public class MyFragment extends NewBaseFragment implements MyContract.View<PostS
             openActivity(CardStyleActivity.class, null);
         } else if (tag == R.id.row_lucky_draw) {
             openActivity(MyLuckyDrawActivity.class, null);
+        } else if (tag == R.id.row_circle_manage) {
+            openActivity(CircleManageActivity.class, null);
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("title", tag);

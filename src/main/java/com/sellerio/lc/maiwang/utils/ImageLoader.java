@@ -1,4 +1,4 @@
-package com.sellerio.lc.maiwang.dynamic;
+package com.sellerio.lc.maiwang.utils;
 
 import android.content.Context;
 import android.widget.ImageView;

@@ -1,0 +1,10 @@
+// Stand-in for sunzn utils (com.sunzn.utils.library): dp to pixels.
+package com.sunzn.utils.library;
+
+import android.content.Context;
+
+public class SizeUtils {
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
