@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The places near the device, from its last known position; one is picked and returned as
- * "address". The search icon looks places up by name instead.
+ * The places near the device, from its last known position (once the location permission is
+ * granted); one is picked and returned as "address". The search icon looks places up by name instead.
  */
 public class LocationActivity extends NewBaseActivity {
     private static final int REQUEST_SEARCH = 1;
@@ -45,6 +45,7 @@ public class LocationActivity extends NewBaseActivity {
     ProgressBar pbLoading;
     private final List<SuggestionLocation> places = new ArrayList<>();
     private LocationActivityListAdapter adapter;
+    private Geocoder geocoder;
 
     public static void actionStart(Context context, int requestCode) {
         ((Activity) context).startActivityForResult(new Intent(context, LocationActivity.class), requestCode);
@@ -57,6 +58,7 @@ public class LocationActivity extends NewBaseActivity {
 
     @Override
     protected void initView() {
+        geocoder = new Geocoder(this);
         adapter = new LocationActivityListAdapter(this, places);
         lvSuggestion.setAdapter(adapter);
         lvSuggestion.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -72,6 +74,11 @@ public class LocationActivity extends NewBaseActivity {
 
     @Override
     protected void initData() {
+        permissionManager(LOCATION_CODE);
+    }
+
+    @Override
+    protected void startBaseLocation() {
         locate();
     }
 
@@ -89,7 +96,7 @@ public class LocationActivity extends NewBaseActivity {
         }
         if (location != null) {
             try {
-                for (Address a : new Geocoder(this).getFromLocation(location.getLatitude(), location.getLongitude(), 10)) {
+                for (Address a : geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 10)) {
                     String line = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : "";
                     places.add(new SuggestionLocation(a.getFeatureName() != null ? a.getFeatureName() : line, line));
                 }
@@ -127,7 +134,7 @@ public class LocationActivity extends NewBaseActivity {
                 startActivityForResult(new Intent(this, SearchActivity.class), REQUEST_SEARCH);
                 break;
             case R.id.iv_location_locate:
-                locate();
+                permissionManager(LOCATION_CODE);
                 break;
             default:
                 break;

@@ -1029,7 +1029,8 @@ public class PostingActivity extends NewBaseActivity implements RadioGroup.OnChe
                                 // A personal circle's id goes into secondId, the same field a
                                 // category pick fills, so the last pick from either tab wins.
                                 secondId = personalViewList.get(position).getId();
-                                adapter.setSelectedRightId(selectedRightId);
+                                selectedPersonalId = secondId;
+                                adapter.setSelectedRightId(selectedPersonalId);
                                 adapter.notifyDataSetChanged();
                                 llChooseSpecies.setVisibility(View.GONE);
                                  llSpecies.setVisibility(View.VISIBLE);
