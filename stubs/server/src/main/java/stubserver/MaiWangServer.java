@@ -59,6 +59,20 @@ public class MaiWangServer {
     final Map<String, Set<String>> followers = new HashMap<>();
     /** Posts and notes, oldest first; a note has TYPE "2", a post "1". */
     public final List<Map<String, Object>> posts = new ArrayList<>();
+    /** Comments on posts and notes: ID, POST_ID, KIND ("post"/"note"), TO_UID, CONTENT, FROM_UID, ADDTIME. */
+    final List<Map<String, Object>> comments = new ArrayList<>();
+    /** Replies: ID, COMMENT_ID, REPLY_ID, REPLY_TYPE (1 to a comment, 2 to a reply), CONTENT, TO_UID, FROM_UID, ADDTIME. */
+    public final List<Map<String, Object>> replies = new ArrayList<>();
+    /** Who likes what, by "kind:id" (post, note, comment, reply). */
+    public final Map<String, Set<String>> likes = new HashMap<>();
+    /** Who collected each post. */
+    final Map<String, Set<String>> collections = new HashMap<>();
+    /** Each user's fans. */
+    final Map<String, Set<String>> fans = new HashMap<>();
+    /** Pairs of friends, both ways. */
+    final Map<String, Set<String>> friends = new HashMap<>();
+    private int nextComment = 1;
+    private int nextMessage = 1;
     /** The lucky draw's winners, by user id (the first is the main prize); drawn on the first ask. */
     public final List<String> winners = new ArrayList<>();
     /** Messages to users about likes, comments and replies: USERID, READ ("0"/"1") and the shown fields. */
@@ -240,6 +254,111 @@ public class MaiWangServer {
         return page(out, p);
     }
 
+    static Set<String> setOf(Map<String, Set<String>> map, String key) {
+        Set<String> set = map.get(key);
+        if (set == null) map.put(key, set = new TreeSet<>());
+        return set;
+    }
+
+    Map<String, Object> postById(String id) {
+        for (Map<String, Object> post : posts) if (post.get("ID").equals(id)) return post;
+        return null;
+    }
+
+    Map<String, Object> byId(List<Map<String, Object>> list, String id) {
+        for (Map<String, Object> m : list) if (m.get("ID").equals(id)) return m;
+        return null;
+    }
+
+    /** Writes a message for a user about something another user did to their post, note or comment. */
+    void message(String to, String from, String type1, String type2, Map<String, Object> post, String content) {
+        if (to == null || to.equals(from) || !users.containsKey(to)) return;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("ID", String.valueOf(nextMessage++));
+        m.put("USERID", to);
+        m.put("READ", "0");
+        m.put("FROM_UID", from);
+        m.put("TYPE1", type1);
+        m.put("TYPE2", type2);
+        m.put("TITLE", post == null ? "" : post.get("TITLE"));
+        m.put("ZTID", post == null ? "" : post.get("ID"));
+        m.put("ZTTITLE", post == null ? "" : post.get("TITLE"));
+        m.put("CONTENT", content);
+        m.put("ADDTIME", now());
+        messages.add(m);
+    }
+
+    /** A message with its sender's names. */
+    Map<String, Object> messageView(Map<String, Object> m) {
+        Map<String, Object> v = new LinkedHashMap<>(m);
+        Map<String, Object> from = users.get(m.get("FROM_UID"));
+        v.put("FROM_URNAME", from == null ? "" : from.get("F_REALNAME"));
+        v.put("FROM_NICKNAME", from == null ? "" : from.get("F_NICKNAME"));
+        v.put("FROM_HEADICON", from == null ? "" : from.get("F_HEADICON"));
+        return v;
+    }
+
+    /** Puts a user's names under the given prefix, as the comment beans read them. */
+    void names(Map<String, Object> v, String prefix, Object userId) {
+        Map<String, Object> u = users.get(userId);
+        v.put(prefix + "URNAME", u == null ? "" : u.get("F_REALNAME"));
+        v.put(prefix + "UNICKNAME", u == null ? "" : u.get("F_NICKNAME"));
+        v.put(prefix.equals("FROM_") ? "FORM_UHEADICON" : prefix + "UHEADICON", u == null ? "" : u.get("F_HEADICON"));
+    }
+
+    /** Turns a like on or off and keeps the liked thing's LIKESCOUNT; true when it is now liked. */
+    boolean toggleLike(String key, String userId, Map<String, Object> liked) {
+        Set<String> set = setOf(likes, key);
+        boolean on = !set.remove(userId);
+        if (on) set.add(userId);
+        if (liked != null) liked.put("LIKESCOUNT", liked.get("LIKESCOUNT") instanceof Integer ? (Object) set.size() : String.valueOf(set.size()));
+        return on;
+    }
+
+    /** The comments of a post or note with their replies, seen by the given user. */
+    List<Object> commentList(String kind, String id, String viewer) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> c : comments) {
+            if (!c.get("KIND").equals(kind) || !c.get("POST_ID").equals(id)) continue;
+            Map<String, Object> v = new LinkedHashMap<>(c);
+            names(v, "FROM_", c.get("FROM_UID"));
+            v.put("LIKESCOUNT", setOf(likes, "comment:" + c.get("ID")).size());
+            v.put("IFLIKES", setOf(likes, "comment:" + c.get("ID")).contains(viewer) ? 1 : 0);
+            List<Object> rs = new ArrayList<>();
+            for (Map<String, Object> r : replies) {
+                if (!r.get("COMMENT_ID").equals(c.get("ID"))) continue;
+                Map<String, Object> rv = new LinkedHashMap<>(r);
+                names(rv, "FROM_", r.get("FROM_UID"));
+                names(rv, "TO_", r.get("TO_UID"));
+                rv.put("LIKESCOUNT", setOf(likes, "reply:" + r.get("ID")).size());
+                rv.put("IFLIKES", setOf(likes, "reply:" + r.get("ID")).contains(viewer) ? 1 : 0);
+                rs.add(rv);
+            }
+            v.put("RESPONDCOMData", rs);
+            v.put("count", rs.size());
+            out.add(v);
+        }
+        java.util.Collections.reverse(out);
+        return out;
+    }
+
+    int commentCount(String kind, String id) {
+        int n = 0;
+        for (Map<String, Object> c : comments) if (c.get("KIND").equals(kind) && c.get("POST_ID").equals(id)) n++;
+        return n;
+    }
+
+    List<Object> userList(Set<String> ids, Map<String, String> p) {
+        List<Object> out = new ArrayList<>();
+        for (String id : ids) {
+            Map<String, Object> u = users.get(id);
+            Map<String, Object> v = new LinkedHashMap<>();
+            for (String f : new String[]{"F_ID", "F_REALNAME", "F_ACCOUNT", "F_NICKNAME", "F_HEADICON"}) v.put(f, u.get(f));
+            out.add(v);
+        }
+        return page(out, p);
+    }
+
     /** The page of a list that pageindex (from 1) and pagesize ask for. */
     static List<Object> page(List<Object> all, Map<String, String> p) {
         int size = p.containsKey("pagesize") ? Integer.parseInt(p.get("pagesize")) : all.size();
@@ -267,12 +386,12 @@ public class MaiWangServer {
         return true;
     }
 
-    /** Answers one API method; null for a method it does not know. */
+    /** Answers one API method (names match whatever their case, as the app writes them both ways); null for a method it does not know. */
     public synchronized Object call(String method, Map<String, String> p) {
-        switch (method) {
-            case "TopCon":
+        switch (method.toLowerCase(java.util.Locale.ROOT)) {
+            case "topcon":
                 return result(0, "", topCon);
-            case "GetAuthCode": {
+            case "getauthcode": {
                 String phone = str(p, "pnumber"), type = str(p, "type");
                 if (!phone.matches("1\\d{10}")) return result(1, "手机号格式错误", "");
                 boolean known = userByPhone(phone) != null;
@@ -283,7 +402,7 @@ public class MaiWangServer {
                 System.out.println("GetAuthCode: code for " + phone + " (type " + type + ") is " + code);
                 return result(0, "发送成功", "");
             }
-            case "RegiterYH": {
+            case "regiteryh": {
                 String phone = str(p, "pnumber");
                 if (userByPhone(phone) != null) return result(1, "该手机号已注册", "");
                 if (!takeCode("1", phone, str(p, "vcode"))) return result(1, "验证码错误", "");
@@ -302,13 +421,13 @@ public class MaiWangServer {
                 passwords.put(id, str(p, "psd"));
                 return result(0, "注册成功", id);
             }
-            case "CheckLogin": {
+            case "checklogin": {
                 Map<String, Object> u = userByPhone(str(p, "pnumber"));
                 if (u == null) return result(103, "用户不存在", "");
                 if (!passwords.get(u.get("F_ID")).equals(str(p, "psd"))) return result(1, "密码错误", "");
                 return result(0, "登录成功", u.get("F_ID"));
             }
-            case "Retrievepassword": {
+            case "retrievepassword": {
                 String phone = str(p, "pnumber");
                 Map<String, Object> u = userByPhone(phone);
                 if (u == null) return result(103, "用户不存在", "");
@@ -317,14 +436,35 @@ public class MaiWangServer {
                 passwords.put((String) u.get("F_ID"), str(p, "newpsd"));
                 return result(0, "修改成功", "");
             }
-            case "GetUserInfo": {
+            case "getuserinfo": {
                 Map<String, Object> u = users.get(str(p, "userId"));
                 if (u == null) return result(103, "用户不存在", 0);
+                Map<String, Object> v = new LinkedHashMap<>(u);
+                String id = (String) u.get("F_ID"), viewer = str(p, "fuserid");
+                int following = 0, postCount = 0, noteCount = 0, joined = 0, created = 0;
+                for (Set<String> f : fans.values()) if (f.contains(id)) following++;
+                for (Map<String, Object> post : posts) {
+                    if (!post.get("FBRID").equals(id)) continue;
+                    if ("1".equals(post.get("TYPE"))) postCount++;
+                    else noteCount++;
+                }
+                for (Map<String, Object> c : circles.values()) {
+                    if (followersOf((String) c.get("ID")).contains(id)) joined++;
+                    if (c.get("FBRID").equals(id)) created++;
+                }
+                v.put("RCOUNT", setOf(fans, id).size());
+                v.put("GLCOUNT", String.valueOf(following));
+                v.put("FQZCOUNT", String.valueOf(joined));
+                v.put("CJQZCOUNT", String.valueOf(created));
+                v.put("POSTCOUNT", postCount);
+                v.put("NOTCOUNT", noteCount);
+                v.put("IFFOLLOW", setOf(fans, id).contains(viewer) ? 1 : 0);
+                v.put("IFFRIED", setOf(friends, id).contains(viewer) ? 1 : 0);
                 Map<String, Object> r = result(0, "", 0);
-                r.put("userifo", u);
+                r.put("userifo", v);
                 return r;
             }
-            case "EditUser": {
+            case "edituser": {
                 Map<String, Object> u = users.get(str(p, "userId"));
                 if (u == null) return result(103, "用户不存在", "");
                 String field = EDITABLE.get(str(p, "argument"));
@@ -332,14 +472,14 @@ public class MaiWangServer {
                 u.put(field, str(p, "conct"));
                 return result(0, "修改成功", "");
             }
-            case "UploadFile": {
+            case "uploadfile": {
                 Map<String, Object> u = users.get(str(p, "userId"));
                 if (u == null) return result(103, "用户不存在", "");
                 if (str(p, "Picture").isEmpty()) return result(1, "没有图片", "");
                 u.put("F_HEADICON", str(p, "Picture"));
                 return result(0, "上传成功", str(p, "Picture"));
             }
-            case "AddUserMap": {
+            case "addusermap": {
                 if (!users.containsKey(str(p, "userid"))) return result(103, "用户不存在", "");
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("ID", String.valueOf(impressions.size() + 1));
@@ -349,13 +489,13 @@ public class MaiWangServer {
                 impressions.add(m);
                 return result(0, "提交成功", "");
             }
-            case "UserMapList": {
+            case "usermaplist": {
                 if (!users.containsKey(str(p, "userid"))) return result(103, "用户不存在", new ArrayList<>());
                 List<Object> mine = new ArrayList<>();
                 for (Map<String, Object> m : impressions) if (m.get("USERID").equals(str(p, "userid"))) mine.add(m);
                 return result(0, "", page(mine, p));
             }
-            case "GetDawnMDList": {
+            case "getdawnmdlist": {
                 Map<String, Object> me = users.get(str(p, "userid"));
                 if (me == null) return result(103, "用户不存在", new ArrayList<>());
                 if (winners.isEmpty()) winners.add(new ArrayList<>(users.keySet()).get(random.nextInt(users.size())));
@@ -369,7 +509,7 @@ public class MaiWangServer {
                 }
                 return result(0, winners.contains(me.get("F_ID")) ? "" : "no", page(list, p));
             }
-            case "IFMassage": {
+            case "ifmassage": {
                 int unread = 0, all = 0;
                 for (Map<String, Object> m : messages) {
                     if (!m.get("USERID").equals(str(p, "userid"))) continue;
@@ -383,11 +523,11 @@ public class MaiWangServer {
                 data.add(count);
                 return result(0, "", data);
             }
-            case "UploadFilePOST": {
+            case "uploadfilepost": {
                 if (str(p, "Picture").isEmpty()) return result(1, "没有文件", "");
                 return result(0, "上传成功", str(p, "Picture"));
             }
-            case "CreateMyQZ": {
+            case "createmyqz": {
                 if (!users.containsKey(str(p, "userId"))) return result(103, "用户不存在", "");
                 if (str(p, "cname").isEmpty()) return result(1, "圈子名称不能为空", "");
                 for (Map<String, Object> c : circles.values()) {
@@ -408,7 +548,7 @@ public class MaiWangServer {
                 followersOf(id).add(str(p, "userId"));
                 return result(0, "创建成功", id);
             }
-            case "UpdateQzPsd": {
+            case "updateqzpsd": {
                 Map<String, Object> c = circles.get(str(p, "circleid"));
                 if (c == null) return result(1, "圈子不存在", "");
                 if (!c.get("FBRID").equals(str(p, "userid"))) return result(1, "只有圈主可以修改", "");
@@ -418,14 +558,14 @@ public class MaiWangServer {
                 c.put("DESCRIBE", str(p, "dec"));
                 return result(0, "修改成功", "");
             }
-            case "FollowQZ": {
+            case "followqz": {
                 if (!users.containsKey(str(p, "userId"))) return result(103, "用户不存在", "");
                 if (!circles.containsKey(str(p, "qzid"))) return result(1, "圈子不存在", "");
                 Set<String> f = followersOf(str(p, "qzid"));
                 if (!f.remove(str(p, "userId"))) f.add(str(p, "userId"));
                 return result(0, f.contains(str(p, "userId")) ? "关注成功" : "已取消关注", "");
             }
-            case "GetQZList": {
+            case "getqzlist": {
                 List<Object> out = new ArrayList<>();
                 for (Map<String, Object> c : circles.values()) {
                     if (!((String) c.get("PCID")).isEmpty()) continue;
@@ -444,34 +584,34 @@ public class MaiWangServer {
                 }
                 return result(0, "", out);
             }
-            case "GetFollowQZList":
-            case "MyJoinQZ":
-            case "UserJoinQZ": {
-                String user = str(p, method.equals("GetFollowQZList") ? "userId" : "userid");
+            case "getfollowqzlist":
+            case "myjoinqz":
+            case "userjoinqz": {
+                String user = str(p, method.equalsIgnoreCase("GetFollowQZList") ? "userId" : "userid");
                 if (!users.containsKey(user)) return result(103, "用户不存在", new ArrayList<>());
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> c : circles.values()) if (followersOf((String) c.get("ID")).contains(user)) list.add(c);
-                String viewer = method.equals("UserJoinQZ") ? str(p, "fuserid") : user;
+                String viewer = method.equalsIgnoreCase("UserJoinQZ") ? str(p, "fuserid") : user;
                 List<Object> out = circleList(list, viewer, p);
-                return result(0, "", method.equals("GetFollowQZList") && out.isEmpty() ? null : out);
+                return result(0, "", method.equalsIgnoreCase("GetFollowQZList") && out.isEmpty() ? null : out);
             }
-            case "MyQZ": {
+            case "myqz": {
                 if (!users.containsKey(str(p, "userid"))) return result(103, "用户不存在", new ArrayList<>());
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> c : circles.values()) if (c.get("FBRID").equals(str(p, "userid"))) list.add(c);
                 return result(0, "", circleList(list, str(p, "userid"), p));
             }
-            case "GetQZInfo": {
+            case "getqzinfo": {
                 Map<String, Object> c = circles.get(str(p, "circleid"));
                 if (c == null) return result(1, "圈子不存在", null);
                 Map<String, Object> v = circleView(c, str(p, "userid"));
                 v.put("IFFOLLOW", String.valueOf(v.get("IFFOLLOW")));
                 return result(0, "", v);
             }
-            case "AddPOST":
-            case "AddNot": {
+            case "addpost":
+            case "addnot": {
                 if (!users.containsKey(str(p, "userid"))) return result(103, "用户不存在", "");
-                boolean note = method.equals("AddNot");
+                boolean note = method.equalsIgnoreCase("AddNot");
                 if (str(p, "title").isEmpty()) return result(1, "标题不能为空", "");
                 if (!note && !circles.containsKey(str(p, "typeid"))) return result(1, "请选择圈子", "");
                 Map<String, Object> post = new LinkedHashMap<>();
@@ -495,13 +635,13 @@ public class MaiWangServer {
                 posts.add(post);
                 return result(0, "发布成功", post.get("ID"));
             }
-            case "GetPOSTList":
-            case "GetNOTList": {
+            case "getpostlist":
+            case "getnotlist": {
                 List<Map<String, Object>> list = new ArrayList<>();
                 if (!str(p, "circleid").isEmpty()) {
                     list.addAll(postsIn(str(p, "circleid")));
                 } else {
-                    for (Map<String, Object> post : posts) if (post.get("TYPE").equals(method.equals("GetNOTList") ? "2" : "1")) list.add(post);
+                    for (Map<String, Object> post : posts) if (post.get("TYPE").equals(method.equalsIgnoreCase("GetNOTList") ? "2" : "1")) list.add(post);
                 }
                 java.util.Collections.reverse(list);
                 if (str(p, "stortby").startsWith("LIKESCOUNT")) {
@@ -516,6 +656,165 @@ public class MaiWangServer {
                 }
                 List<Object> pageOut = page(out, p);
                 return result(0, "", pageOut.isEmpty() ? null : pageOut);
+            }
+            case "getpostinfo": {
+                Map<String, Object> post = postById(str(p, "postid"));
+                if (post == null) return result(1, "帖子不存在", null);
+                post.put("VIEWCOUNT", String.valueOf(Integer.parseInt((String) post.get("VIEWCOUNT")) + 1));
+                Map<String, Object> v = postView(post, str(p, "userid"));
+                String viewer = str(p, "userid");
+                v.put("IFCOLLECT", setOf(collections, (String) post.get("ID")).contains(viewer) ? 1 : 0);
+                v.put("IFLIKES", setOf(likes, "post:" + post.get("ID")).contains(viewer) ? 1 : 0);
+                v.put("COMMENTCOUNT", commentCount("post", (String) post.get("ID")));
+                Map<String, Object> c = circles.get(post.get("CIRCLETYPEID"));
+                v.put("IFFLOW", c != null && followersOf((String) c.get("ID")).contains(viewer) ? 1 : 0);
+                v.put("GLY", c != null && c.get("FBRID").equals(post.get("FBRID")) ? "1" : "0");
+                return result(0, "", v);
+            }
+            case "getnotinfo": {
+                Map<String, Object> note = postById(str(p, "notid"));
+                if (note == null) return result(1, "吐槽不存在", null);
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("ID", note.get("ID"));
+                v.put("IFLIKES", setOf(likes, "note:" + note.get("ID")).contains(str(p, "userid")) ? 1 : 0);
+                v.put("COMMENTCOUNT", commentCount("note", (String) note.get("ID")));
+                return result(0, "", v);
+            }
+            case "getpostcominfo":
+            case "getnotcominfo": {
+                boolean note = method.equalsIgnoreCase("GetNOTComInfo");
+                List<Object> list = page(commentList(note ? "note" : "post", str(p, note ? "notid" : "postid"), str(p, "userid")), p);
+                return result(0, "", list.isEmpty() ? null : list);
+            }
+            case "compost":
+            case "comnot": {
+                boolean note = method.equalsIgnoreCase("ComNOT");
+                Map<String, Object> post = postById(str(p, note ? "notid" : "postid"));
+                if (post == null) return result(1, "内容不存在", "");
+                if (!users.containsKey(str(p, "userid"))) return result(103, "用户不存在", "");
+                if (str(p, "next").trim().isEmpty()) return result(1, "评论不能为空", "");
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("ID", String.valueOf(nextComment++));
+                c.put("POST_ID", post.get("ID"));
+                c.put("KIND", note ? "note" : "post");
+                c.put("TO_UID", post.get("FBRID"));
+                c.put("CONTENT", str(p, "next"));
+                c.put("FROM_UID", str(p, "userid"));
+                c.put("ADDTIME", now());
+                comments.add(c);
+                post.put("COMMENTCOUNT", String.valueOf(commentCount((String) c.get("KIND"), (String) post.get("ID"))));
+                message((String) post.get("FBRID"), str(p, "userid"), note ? "吐槽" : "帖子", "评论", post, str(p, "next"));
+                return result(0, "评论成功", "");
+            }
+            case "respondcom":
+            case "respondnotcom": {
+                Map<String, Object> c = byId(comments, str(p, "commentid"));
+                if (c == null) return result(1, "评论不存在", "");
+                if (str(p, "next").trim().isEmpty()) return result(1, "回复不能为空", "");
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("ID", String.valueOf(nextComment++));
+                r.put("COMMENT_ID", c.get("ID"));
+                r.put("REPLY_ID", str(p, "replyid"));
+                r.put("REPLY_TYPE", "2".equals(str(p, "replytype")) ? 2 : 1);
+                r.put("CONTENT", str(p, "next"));
+                r.put("TO_UID", str(p, "from_uid"));
+                r.put("FROM_UID", str(p, "userid"));
+                r.put("ADDTIME", now());
+                replies.add(r);
+                message(str(p, "from_uid"), str(p, "userid"), "评论", "回复", postById((String) c.get("POST_ID")), str(p, "next"));
+                return result(0, "回复成功", "");
+            }
+            case "likepost":
+            case "likenot": {
+                boolean note = method.equalsIgnoreCase("LikeNOT");
+                String type = str(p, "type"), id = str(p, note ? "notid" : "ztid"), user = str(p, "from_uid");
+                if (!users.containsKey(user)) return result(401, "点赞失败", "");
+                Map<String, Object> liked = "1".equals(type) ? postById(id) : byId("3".equals(type) ? replies : comments, id);
+                if (liked == null) return result(401, "点赞失败", "");
+                String kind = "1".equals(type) ? (note ? "note" : "post") : "3".equals(type) ? "reply" : "comment";
+                boolean on = toggleLike(kind + ":" + id, user, "1".equals(type) ? liked : null);
+                Map<String, Object> post = "1".equals(type) ? liked : postById((String) (liked.containsKey("POST_ID") ? liked.get("POST_ID")
+                        : byId(comments, (String) liked.get("COMMENT_ID")).get("POST_ID")));
+                if (on) message(str(p, "to_id"), user, "1".equals(type) ? (note ? "吐槽" : "帖子") : "评论", "点赞", post, "");
+                return result(0, on ? "点赞成功" : "已取消点赞", "");
+            }
+            case "collectpost": {
+                Map<String, Object> post = postById(str(p, "postid"));
+                if (post == null) return result(1, "帖子不存在", "");
+                Set<String> set = setOf(collections, (String) post.get("ID"));
+                boolean on = !set.remove(str(p, "userid"));
+                if (on) set.add(str(p, "userid"));
+                post.put("COLLECTCOUNT", String.valueOf(set.size()));
+                if (on) message((String) post.get("FBRID"), str(p, "userid"), "帖子", "收藏", post, "");
+                return result(0, on ? "收藏成功" : "已取消收藏", "");
+            }
+            case "followuser": {
+                if (!users.containsKey(str(p, "userid")) || !users.containsKey(str(p, "fuserid"))) return result(103, "用户不存在", "");
+                Set<String> set = setOf(fans, str(p, "userid"));
+                boolean on = !set.remove(str(p, "fuserid"));
+                if (on) set.add(str(p, "fuserid"));
+                return result(0, on ? "关注成功" : "已取消关注", "");
+            }
+            case "getfollowuserlist": {
+                if (!users.containsKey(str(p, "userid"))) return result(103, "用户不存在", null);
+                List<Object> out = userList(setOf(fans, str(p, "userid")), p);
+                return result(0, "", out.isEmpty() ? null : out);
+            }
+            case "mygzuserlist": {
+                if (!users.containsKey(str(p, "userid"))) return result(103, "用户不存在", null);
+                Set<String> following = new TreeSet<>();
+                for (Map.Entry<String, Set<String>> e : fans.entrySet()) if (e.getValue().contains(str(p, "userid"))) following.add(e.getKey());
+                List<Object> out = userList(following, p);
+                return result(0, "", out.isEmpty() ? null : out);
+            }
+            case "getpostlistbyuserid":
+            case "getnotlistbyuserid":
+            case "myuppost":
+            case "mycollect": {
+                String user = str(p, "userid");
+                if (!users.containsKey(user)) return result(103, "用户不存在", null);
+                List<Object> out = new ArrayList<>();
+                for (int i = posts.size() - 1; i >= 0; i--) {
+                    Map<String, Object> post = posts.get(i);
+                    boolean mine = post.get("FBRID").equals(user);
+                    boolean take = method.equalsIgnoreCase("MyCollect") ? setOf(collections, (String) post.get("ID")).contains(user)
+                            : method.equalsIgnoreCase("MyUPPOST") ? mine
+                            : method.equalsIgnoreCase("GetPOSTListByUserid") ? mine && "1".equals(post.get("TYPE"))
+                            : mine && "2".equals(post.get("TYPE")) && (user.equals(str(p, "vuserid")) || "0".equals(post.get("FBLB")));
+                    if (take) out.add(postView(post, user));
+                }
+                List<Object> pageOut = page(out, p);
+                return result(0, "", pageOut.isEmpty() ? null : pageOut);
+            }
+            case "deletepost": {
+                Map<String, Object> post = postById(str(p, "ztid"));
+                if (post == null) return result(1, "内容不存在", "");
+                if (!post.get("FBRID").equals(str(p, "userid"))) return result(1, "只能删除自己的内容", "");
+                posts.remove(post);
+                return result(0, "删除成功", "");
+            }
+            case "mymassage":
+            case "myblackmassage": {
+                if (!users.containsKey(str(p, "userid"))) return result(103, "用户不存在", null);
+                List<Object> out = new ArrayList<>();
+                for (int i = messages.size() - 1; i >= 0; i--) {
+                    Map<String, Object> m = messages.get(i);
+                    boolean replyToMe = "评论".equals(m.get("TYPE2")) || "回复".equals(m.get("TYPE2"));
+                    if (m.get("USERID").equals(str(p, "userid")) && (method.equalsIgnoreCase("MyMassage") || replyToMe)) out.add(messageView(m));
+                }
+                List<Object> pageOut = page(out, p);
+                return result(0, "", pageOut.isEmpty() ? null : pageOut);
+            }
+            case "updatemassage":
+            case "deletemassage": {
+                if (!users.containsKey(str(p, "userid"))) return result(103, "用户不存在", "");
+                for (java.util.Iterator<Map<String, Object>> it = messages.iterator(); it.hasNext(); ) {
+                    Map<String, Object> m = it.next();
+                    if (!m.get("USERID").equals(str(p, "userid"))) continue;
+                    if (method.equalsIgnoreCase("DeleteMassage")) it.remove();
+                    else m.put("READ", "1");
+                }
+                return result(0, "", "");
             }
             default:
                 return null;

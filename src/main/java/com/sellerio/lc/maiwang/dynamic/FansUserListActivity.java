@@ -91,6 +91,12 @@ public class FansUserListActivity extends NewBaseActivity {
 
     @Override
     protected void initView() {
+        ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         if (mImmersionBar != null) {
             mImmersionBar.fitsSystemWindows(true)
                     .statusBarColor(R.color.white)

@@ -108,6 +108,12 @@ public class FocusUserListActivity extends NewBaseActivity {
 
     @Override
     protected void initView() {
+        ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         //      沉浸式状态栏
         if (mImmersionBar != null) {
             mImmersionBar.fitsSystemWindows(true)

@@ -123,6 +123,11 @@ public class MyPostActivity extends NewBaseActivity {
                     bundle.putString("ID",mAllList.get(position).getID());
                     bundle.putString("FBRID",mAllList.get(position).getFBRID());
                     bundle.putString("NEXT",mAllList.get(position).getNEXT());
+                    bundle.putString("TITLE", mAllList.get(position).getTITLE());
+                    bundle.putString("FBRHEAD", mAllList.get(position).getFBRHEADICON());
+                    bundle.putString("FBR", mAllList.get(position).getFBRNICKNAME().isEmpty()
+                            ? mAllList.get(position).getFBRRNAME() : mAllList.get(position).getFBRNICKNAME());
+                    bundle.putString("FBSJ", mAllList.get(position).getFBSJ());
                     Intent intent = new Intent();
                     intent.putExtras(bundle);
                     intent.setClass(context, NoteDetailActivity.class);

@@ -1,5 +1,9 @@
 package com.sellerio.lc.maiwang.dynamic;
 
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+
+import android.content.Intent;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -76,6 +80,14 @@ public class MyReplyActivity extends NewBaseActivity {
         itemRecyclerview.setLayoutManager(manager);
         adapter = new MyReplyAdapter(context, data);
         itemRecyclerview.setAdapter(adapter);
+        adapter.setOnClickHolderItemListener(new MyReplyAdapter.OnClickHolderItemListener() {
+            @Override
+            public void onItemClick(BaseViewHolder holder, int position) {
+                Intent intent = new Intent(context, PostDetailTestActivity.class);
+                intent.putExtra("ID", mAllList.get(position).getZTID());
+                startActivity(intent);
+            }
+        });
         getData();
         adapter.setMore(R.layout.load_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
             @Override

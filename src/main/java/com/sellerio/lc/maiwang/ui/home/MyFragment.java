@@ -23,6 +23,7 @@ import com.sellerio.lc.maiwang.bean.PostSuccessBean;
 import com.sellerio.lc.maiwang.contract.MyContract;
 import com.sellerio.lc.maiwang.contract.presenter.MyPresenter;
 import com.sellerio.lc.maiwang.dynamic.CircleManageActivity;
+import com.sellerio.lc.maiwang.dynamic.NewMessageActivity;
 import com.sellerio.lc.maiwang.ui.cardstyle.CardStyleActivity;
 import com.sellerio.lc.maiwang.ui.other.ModifyDataActivity;
 import com.sellerio.lc.maiwang.utils.ImUser;
@@ -34,7 +35,7 @@ import java.util.List;
 
 /**
  * The "my" tab: head icon (tap to change it), name, the profile fields (each opens
- * ModifyDataActivity with its "title" index), the card style, the lucky draw and circle management.
+ * ModifyDataActivity with its "title" index), the card style, the lucky draw, circle management and the messages.
  */
 public class MyFragment extends NewBaseFragment implements MyContract.View<PostSuccessBean>, View.OnClickListener {
     public static final int REQUEST_HEAD_ICON = 10001;
@@ -67,6 +68,7 @@ public class MyFragment extends NewBaseFragment implements MyContract.View<PostS
         addRow("名片样式", R.id.row_card_style);
         addRow("我的抽奖", R.id.row_lucky_draw);
         addRow("圈子管理", R.id.row_circle_manage);
+        addRow("我的消息", R.id.row_messages);
     }
 
     private void addRow(String label, int tag) {
@@ -131,6 +133,8 @@ public class MyFragment extends NewBaseFragment implements MyContract.View<PostS
             openActivity(MyLuckyDrawActivity.class, null);
         } else if (tag == R.id.row_circle_manage) {
             openActivity(CircleManageActivity.class, null);
+        } else if (tag == R.id.row_messages) {
+            openActivity(NewMessageActivity.class, null);
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("title", tag);
