@@ -71,6 +71,8 @@ public class MaiWangServer {
     final Map<String, Set<String>> fans = new HashMap<>();
     /** Pairs of friends, both ways. */
     final Map<String, Set<String>> friends = new HashMap<>();
+    /** How often each word was searched, for the hot keys. */
+    final Map<String, Integer> searched = new LinkedHashMap<>();
     private int nextComment = 1;
     private int nextMessage = 1;
     /** The lucky draw's winners, by user id (the first is the main prize); drawn on the first ask. */
@@ -815,6 +817,41 @@ public class MaiWangServer {
                     else m.put("READ", "1");
                 }
                 return result(0, "", "");
+            }
+            case "hotkeylist": {
+                List<Map.Entry<String, Integer>> keys = new ArrayList<>(searched.entrySet());
+                keys.sort((a, b) -> b.getValue() - a.getValue());
+                List<Object> out = new ArrayList<>();
+                for (Map.Entry<String, Integer> k : keys) {
+                    Map<String, Object> v = new LinkedHashMap<>();
+                    v.put("KEY", k.getKey());
+                    out.add(v);
+                }
+                return result(0, "", page(out, p));
+            }
+            case "selectkeyqz":
+            case "selectkeypost": {
+                String key = str(p, "key").trim();
+                if (key.isEmpty()) return result(1, "请输入关键字", null);
+                boolean qz = method.equalsIgnoreCase("SELECTKEYQZ");
+                List<Object> out = new ArrayList<>();
+                if (qz) {
+                    for (Map<String, Object> c : circles.values()) {
+                        if (!((String) c.get("CIRCLENAME")).contains(key)) continue;
+                        Map<String, Object> v = circleView(c, str(p, "userid"));
+                        v.put("POSTCOUNT", Integer.parseInt((String) v.get("POSTCOUNT")));
+                        v.put("FOLLOWCOUNT", Integer.parseInt((String) v.get("FOLLOWCOUNT")));
+                        out.add(v);
+                    }
+                } else {
+                    if ("1".equals(str(p, "pageindex"))) searched.put(key, searched.getOrDefault(key, 0) + 1);
+                    for (int i = posts.size() - 1; i >= 0; i--) {
+                        Map<String, Object> post = posts.get(i);
+                        if ("1".equals(post.get("TYPE")) && ((String) post.get("TITLE")).contains(key)) out.add(postView(post, str(p, "userid")));
+                    }
+                }
+                List<Object> pageOut = page(out, p);
+                return result(0, "", pageOut.isEmpty() ? null : pageOut);
             }
             default:
                 return null;

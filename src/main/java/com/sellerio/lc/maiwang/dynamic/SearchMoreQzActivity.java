@@ -167,10 +167,9 @@ public class SearchMoreQzActivity extends NewBaseActivity {
                                         mAllList.addAll(data);
                                         adapter.addAll(data);
                                     }
-                                    // PAGE_START advances only when the shown count reaches
-                                    // PAGE_START * 30. For example, a first page of 30 rows with 3
-                                    // skipped shows 27, and 27 < 30 keeps the index at 1.
-                                    if (adapter.getCount() < (PAGE_START * 30)) {
+                                    // PAGE_START advances when the page came back full, whatever
+                                    // the first page skipped.
+                                    if (data.size() < 30) {
                                         adapter.getCount();
                                     } else {
                                         PAGE_START++;

@@ -223,7 +223,6 @@ public class SearchResultActivity extends NewBaseActivity {
                         adapter.clear();
 
                         searchQzData();
-                        searchPostData();
 
                         hideSoftKeyboard();
                     }
@@ -446,7 +445,6 @@ public class SearchResultActivity extends NewBaseActivity {
                     }
                     adapter.clear();
                     searchQzData();
-                    searchPostData();
 
                     hideSoftKeyboard();
 
