@@ -70,7 +70,7 @@ public class MaiWangServer {
     /** Each user's fans. */
     final Map<String, Set<String>> fans = new HashMap<>();
     /** Pairs of friends, both ways. */
-    final Map<String, Set<String>> friends = new HashMap<>();
+    public final Map<String, Set<String>> friends = new HashMap<>();
     /** How often each word was searched, for the hot keys. */
     final Map<String, Integer> searched = new LinkedHashMap<>();
     private int nextComment = 1;
@@ -389,6 +389,7 @@ public class MaiWangServer {
     }
 
     /** Answers one API method (names match whatever their case, as the app writes them both ways); null for a method it does not know. */
+    @SuppressWarnings("unchecked")
     public synchronized Object call(String method, Map<String, String> p) {
         switch (method.toLowerCase(java.util.Locale.ROOT)) {
             case "topcon":
@@ -852,6 +853,32 @@ public class MaiWangServer {
                 }
                 List<Object> pageOut = page(out, p);
                 return result(0, "", pageOut.isEmpty() ? null : pageOut);
+            }
+            case "selectuser": {
+                Map<String, Object> u = userByPhone(str(p, "tel"));
+                if (u == null) return result(103, "用户不存在", null);
+                Map<String, Object> r = result(0, "", null);
+                r.remove("data");
+                r.put("userifo", u);
+                return r;
+            }
+            case "getfriedlist": {
+                if (!users.containsKey(str(p, "userid"))) return result(103, "用户不存在", null);
+                List<Object> out = userList(setOf(friends, str(p, "userid")), new HashMap<String, String>());
+                for (Object o : out) ((Map<String, Object>) o).put("F_ZY", users.get(((Map<?, ?>) o).get("F_ID")).get("F_ZY"));
+                return result(0, "", out);
+            }
+            case "recordfried": {
+                String me = str(p, "userid"), other = str(p, "gzuserid");
+                if (!users.containsKey(me) || !users.containsKey(other)) return result(103, "用户不存在", "");
+                if ("1".equals(str(p, "type"))) {
+                    setOf(friends, me).remove(other);
+                    setOf(friends, other).remove(me);
+                } else {
+                    setOf(friends, me).add(other);
+                    setOf(friends, other).add(me);
+                }
+                return result(0, "", "");
             }
             default:
                 return null;

@@ -36,6 +36,7 @@ public class EMClient {
         }
         store.edit().putString("user", username).commit();
         callBack.onSuccess();
+        contactManager.deliver();
     }
 
     public void logout(boolean unbindToken, EMCallBack callBack) {

@@ -16,6 +16,7 @@ import com.sellerio.lc.maiwang.bean.IfHaveNewMessage;
 import com.sellerio.lc.maiwang.bean.UserInfoBean;
 import com.sellerio.lc.maiwang.db.InviteMessgeDao;
 import com.sellerio.lc.maiwang.dynamic.DynamicFragment;
+import com.sellerio.lc.maiwang.ui.contact.ContactsFragment;
 import com.sellerio.lc.maiwang.ui.home.HomeFragment;
 import com.sellerio.lc.maiwang.ui.home.MyFragment;
 import com.sellerio.lc.maiwang.utils.ImUser;
@@ -61,6 +62,7 @@ public class MainActivity extends NewBaseActivity {
     TextView unreadAddressLable;
     private final HomeFragment homeFragment = new HomeFragment();
     private final DynamicFragment dynamicFragment = new DynamicFragment();
+    private final ContactsFragment contactsFragment = new ContactsFragment();
     private final MyFragment myFragment = new MyFragment();
 
     @Override
@@ -207,6 +209,9 @@ public class MainActivity extends NewBaseActivity {
                 break;
             case R.id.dynamic_ll:
                 page = dynamicFragment;
+                break;
+            case R.id.contacts_ll:
+                page = contactsFragment;
                 break;
             case R.id.my_ll:
                 page = myFragment;

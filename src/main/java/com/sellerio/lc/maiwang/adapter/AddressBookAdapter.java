@@ -104,8 +104,17 @@ public class AddressBookAdapter extends RecyclerView.Adapter<AddressBookAdapter.
         });
 
 
-        // Only stored contacts of type "0" are compared. A matching account shows "already added"
-        // and stops the loop. Each non-matching one shows the add button.
+        // The add button shows unless a stored contact of type "0" has the same account, which
+        // shows "already added" instead.
+        holder.tvAlreadyAdd.setVisibility(View.GONE);
+        holder.btnAdd.setVisibility(View.VISIBLE);
+        holder.btnAdd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Passes the account at the position captured when this row was bound.
+                listener.onAddState(friendStrs.get(position).getAccount());
+            }
+        });
         List<EaseFriend> easeFriends = MWDBManager.getInstance().getContactList();
         for (EaseFriend friends : easeFriends) {
             if (friends.getType().equals("0")) {
@@ -114,16 +123,6 @@ public class AddressBookAdapter extends RecyclerView.Adapter<AddressBookAdapter.
                     holder.tvAlreadyAdd.setVisibility(View.VISIBLE);
                     holder.btnAdd.setVisibility(View.GONE);
                     return;
-                } else {
-                    holder.tvAlreadyAdd.setVisibility(View.GONE);
-                    holder.btnAdd.setVisibility(View.VISIBLE);
-                    holder.btnAdd.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            // Passes the account at the position captured when this row was bound.
-                            listener.onAddState(friendStrs.get(position).getAccount());
-                        }
-                    });
                 }
             }
 

@@ -45,6 +45,8 @@ public class NewFriendsApplyAdapter extends BaseAdapter {
 	 * Stays empty until a lookup succeeds. The agree button refuses to act while it is empty.
 	 */
 	private String gzuserid = "";
+	/** Each row's user id, by the account that sent the request. */
+	private final java.util.Map<String, String> userIds = new java.util.HashMap<>();
 	
 	private Context context;
 	private List<InviteMessage> list;
@@ -125,7 +127,7 @@ public class NewFriendsApplyAdapter extends BaseAdapter {
 						@Override
 						public void onClick(View v) {
 							// 同意好友或加群申请
-							if (!gzuserid.isEmpty()){
+							if (userIds.containsKey(msg.getFrom())){
 								acceptInvitation(finalHolder.agreeBtn, finalHolder.agreeState, msg);
 							}else {
 								ToastUtil.showToast("数据有误，请重试");
@@ -133,9 +135,7 @@ public class NewFriendsApplyAdapter extends BaseAdapter {
 
 						}
 					});
-				}
-			}
-		}else{
+				} else {
 			String str = "";
 			InviteMessageStatus status = msg.getStatus();
 			switch (status) {
@@ -150,6 +150,8 @@ public class NewFriendsApplyAdapter extends BaseAdapter {
 				break;
 			}
 			holder.message.setText(str);
+				}
+			}
 		}
 		
 		return convertView;
@@ -203,9 +205,8 @@ public class NewFriendsApplyAdapter extends BaseAdapter {
 							buttonAgree.setText(str2);
 							buttonAgree.setEnabled(false);
 							agreeState.setVisibility(View.VISIBLE);
-							// gzuserid is read again from userBean, the latest lookup reply, just
-							// before the server is notified.
-							gzuserid = userBean.getUserifo().getF_ID();
+							// The id of this row's user, from its own lookup reply.
+							gzuserid = userIds.get(msg.getFrom());
 							notificationServer(gzuserid, buttonAgree, agreeState, msg);
 						}
 					});
@@ -281,7 +282,7 @@ public class NewFriendsApplyAdapter extends BaseAdapter {
 	 * The sender id from getFrom is sent as tel. Network errors are ignored, and a non-JSON reply
 	 * shows a toast and leaves the name and avatar as they were.
 	 */
-	private void getUserInfo(String phonenum,final TextView name, final ImageView imageView) {
+	private void getUserInfo(final String phonenum,final TextView name, final ImageView imageView) {
 
 		OkHttpUtils.post().tag(context).url("https://app.example/api/MaiWang/SelectUser")
 				.addParams("tel", phonenum).build().execute(new StringCallback() {
@@ -303,7 +304,7 @@ public class NewFriendsApplyAdapter extends BaseAdapter {
 						.load("https://app.example/" + userBean.getUserifo().getF_HEADICON())
 						.placeholder(R.drawable.em_default_avatar)
 						.into(imageView);
-				gzuserid = userBean.getUserifo().getF_ID();
+				userIds.put(phonenum, userBean.getUserifo().getF_ID());
 			}
 		});
 	}

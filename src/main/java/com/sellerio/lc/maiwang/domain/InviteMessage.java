@@ -88,6 +88,8 @@ public class InviteMessage {
         /** you accepted */
         AGREED,
         /** you were invited to a group */
-        GROUPINVITATION
+        GROUPINVITATION,
+        /** you refused */
+        REFUSED
     }
 }

@@ -4,13 +4,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.hyphenate.EMContactListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.EaseUI;
 import com.hyphenate.easeui.domain.EaseFriend;
+import com.sellerio.lc.maiwang.db.InviteMessgeDao;
+import com.sellerio.lc.maiwang.db.MWDBManager;
+import com.sellerio.lc.maiwang.domain.InviteMessage;
 
 /**
- * Starts the chat client and answers who is signed in to it.
+ * Starts the chat client, keeps the friend requests it brings, and answers who is signed in to it.
  */
 public class DemoHelper {
     private static DemoHelper instance;
@@ -23,8 +27,45 @@ public class DemoHelper {
         return instance;
     }
 
-    public void init(Context context) {
+    public void init(final Context context) {
         EaseUI.getInstance().init(context, new EMOptions());
+        EMClient.getInstance().contactManager().setContactListener(new EMContactListener() {
+            @Override
+            public void onContactInvited(String username, String reason) {
+                saveInvitation(context, username, reason, InviteMessage.InviteMessageStatus.BEINVITEED);
+            }
+
+            @Override
+            public void onFriendRequestAccepted(String username) {
+                saveInvitation(context, username, null, InviteMessage.InviteMessageStatus.BEAGREED);
+            }
+
+            @Override
+            public void onFriendRequestDeclined(String username) {
+            }
+
+            @Override
+            public void onContactAdded(String username) {
+            }
+
+            @Override
+            public void onContactDeleted(String username) {
+                MWDBManager.getInstance().deleteContact(username);
+            }
+        });
+    }
+
+    /** Keeps a friend request (or its answer) for the new friends list and counts it unread. */
+    private static void saveInvitation(Context context, String from, String reason, InviteMessage.InviteMessageStatus status) {
+        InviteMessgeDao dao = new InviteMessgeDao(context);
+        dao.deleteMessage(from);
+        InviteMessage message = new InviteMessage();
+        message.setFrom(from);
+        message.setReason(reason);
+        message.setTime(System.currentTimeMillis());
+        message.setStatus(status);
+        dao.saveMessage(message);
+        dao.saveUnreadMessageCount(dao.getUnreadMessagesCount() + 1);
     }
 
     /** The handler that chat events are handed to the screens on. */

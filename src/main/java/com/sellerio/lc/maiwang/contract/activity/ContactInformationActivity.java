@@ -668,7 +668,7 @@ public class ContactInformationActivity extends NewBaseActivity {
                                 // Removes stored invitation messages keyed by the contact's tel,
                                 // not by the server user id.
                                 new InviteMessgeDao(context).deleteMessage(userTel);
-                                MWDBManager.getInstance().getContactList().remove(userTel);
+                                deleteContact(userTel);
                                 finish();
                                 break;
                             case 401:

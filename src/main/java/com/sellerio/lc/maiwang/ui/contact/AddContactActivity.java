@@ -74,7 +74,7 @@ public class AddContactActivity extends NewBaseActivity {
         searchStr = getIntent().getStringExtra("searchStr");
         // Searches at once only when the caller passed a non-empty "searchStr"; otherwise the
         // screen waits for the user to submit from the search box.
-        if (!searchStr.isEmpty()) {
+        if (searchStr != null && !searchStr.isEmpty()) {
             searchContact(searchStr);
         }
     }
@@ -172,6 +172,7 @@ public class AddContactActivity extends NewBaseActivity {
                                         .placeholder(R.mipmap.date_header)
                                         .error(R.mipmap.date_header).into(ivSearchIcon);
                                 tvSearchName.setText(userifo.getF_REALNAME());
+                                AddContactActivity.this.searchStr = userifo.getF_ACCOUNT();
                                 tvSearchXjd.setText(userifo.getF_XJD());
                                 tvSearchZy.setText(userifo.getF_ZY());
                                 guserId = userifo.getF_ID();
@@ -219,9 +220,8 @@ public class AddContactActivity extends NewBaseActivity {
     public void addContact() {
         // Every early return below dismisses this dialog before it leaves the method.
         showProgressDialog("加载中");
-        // The account is taken from the trimmed search box text, the same value the search request
-        // sent as "tel".
-        final String account = edSearch.getText().toString().trim();
+        // The account is the one of the user the search found.
+        final String account = searchStr;
         if(EMClient.getInstance().getCurrentUser().equals(account)){
             ToastUtil.showToast("不能添加自己");
             dismissProgressDialog();
