@@ -60,6 +60,16 @@ public class EMClient {
         return groupManager;
     }
 
+    /** Connected while the device has a network; the listener hears the state at once. */
+    public void addConnectionListener(com.hyphenate.EMConnectionListener listener) {
+        if (isConnected()) listener.onConnected();
+        else listener.onDisconnected(2);
+    }
+
+    public boolean isConnected() {
+        return context != null && com.hyphenate.util.NetUtils.hasNetwork(context);
+    }
+
     public EMContactManager contactManager() {
         return contactManager;
     }

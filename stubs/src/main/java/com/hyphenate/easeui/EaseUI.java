@@ -8,6 +8,20 @@ import com.hyphenate.easeui.model.EaseNotifier;
 public class EaseUI {
     private static final EaseUI instance = new EaseUI();
     private final EaseNotifier notifier = new EaseNotifier();
+    private EaseUserProfileProvider userProvider;
+
+    /** Gives the chat screens a user's name and picture. */
+    public interface EaseUserProfileProvider {
+        com.hyphenate.easeui.domain.EaseFriend getUser(String username);
+    }
+
+    public void setUserProfileProvider(EaseUserProfileProvider provider) {
+        userProvider = provider;
+    }
+
+    public EaseUserProfileProvider getUserProfileProvider() {
+        return userProvider;
+    }
 
     public static EaseUI getInstance() {
         return instance;

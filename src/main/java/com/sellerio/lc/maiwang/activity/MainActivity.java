@@ -8,6 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.sellerio.lc.maiwang.MWApplication;
 import com.sellerio.lc.maiwang.R;
 import com.sellerio.lc.maiwang.base.NewBaseActivity;
@@ -18,6 +21,7 @@ import com.sellerio.lc.maiwang.db.InviteMessgeDao;
 import com.sellerio.lc.maiwang.dynamic.DynamicFragment;
 import com.sellerio.lc.maiwang.ui.contact.ContactsFragment;
 import com.sellerio.lc.maiwang.ui.home.HomeFragment;
+import com.sellerio.lc.maiwang.ui.home.MessageFragment;
 import com.sellerio.lc.maiwang.ui.home.MyFragment;
 import com.sellerio.lc.maiwang.utils.ImUser;
 import com.sellerio.lc.maiwang.utils.JSONUtils;
@@ -63,6 +67,18 @@ public class MainActivity extends NewBaseActivity {
     private final HomeFragment homeFragment = new HomeFragment();
     private final DynamicFragment dynamicFragment = new DynamicFragment();
     private final ContactsFragment contactsFragment = new ContactsFragment();
+    private final MessageFragment messageFragment = new MessageFragment();
+    private final EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            runUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showUnreadMessages();
+                }
+            });
+        }
+    };
     private final MyFragment myFragment = new MyFragment();
 
     @Override
@@ -80,6 +96,7 @@ public class MainActivity extends NewBaseActivity {
     @Override
     protected void initData() {
         EventBus.getDefault().register(this);
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
         getUserInfo(ImUser.USER_ID);
     }
 
@@ -90,11 +107,20 @@ public class MainActivity extends NewBaseActivity {
         unreadAddressLable.setText(String.valueOf(requests));
         unreadAddressLable.setVisibility(requests > 0 ? View.VISIBLE : View.INVISIBLE);
         getMessageCount();
+        showUnreadMessages();
+    }
+
+    /** The badge of the message tab: unread chat messages. */
+    private void showUnreadMessages() {
+        int unread = EMClient.getInstance().chatManager().getUnreadMessageCount();
+        unreadLabel.setText(String.valueOf(unread));
+        unreadLabel.setVisibility(unread > 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
     protected void onDestroyMethod() {
         EventBus.getDefault().unregister(this);
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
     }
 
     /** The badge of the "my" tab: how many messages (likes, comments, replies) are unread. */
@@ -212,6 +238,9 @@ public class MainActivity extends NewBaseActivity {
                 break;
             case R.id.contacts_ll:
                 page = contactsFragment;
+                break;
+            case R.id.mes_ll:
+                page = messageFragment;
                 break;
             case R.id.my_ll:
                 page = myFragment;

@@ -144,6 +144,7 @@ public class ChatSettingActivity extends NewBaseActivity {
         // later one deletes the earlier.
         String destPath = targetDir + System.currentTimeMillis() + ".jpg";
         File dest = new File(destPath);
+        dest.getParentFile().mkdirs();
         if (dest.exists()) {
             dest.delete();
         }

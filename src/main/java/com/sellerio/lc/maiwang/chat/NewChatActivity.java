@@ -1,13 +1,17 @@
 package com.sellerio.lc.maiwang.chat;
 
-import android.widget.TextView;
+import android.support.v4.view.ViewPager;
 
 import com.sellerio.lc.maiwang.R;
+import com.sellerio.lc.maiwang.adapter.TabFragmentAdapter;
 import com.sellerio.lc.maiwang.base.NewBaseActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The chat screen for the contacts in "usernameList", opened at "position" ("userId" is the contact,
- * "type" 0 a one-to-one chat).
+ * The chats with the contacts in "usernameList", one page each, opened at "position" ("userId" is
+ * the contact, "type" 0 a one-to-one chat).
  */
 public class NewChatActivity extends NewBaseActivity {
 
@@ -18,8 +22,14 @@ public class NewChatActivity extends NewBaseActivity {
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.tv_tittle)).setText(getIntent().getStringExtra("userId"));
-        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        List<String> names = getIntent().getStringArrayListExtra("usernameList");
+        List<EaseChatFragment> pages = new ArrayList<>();
+        for (String name : names) {
+            pages.add(EaseChatFragment.newInstance(name));
+        }
+        ViewPager pager = findViewById(R.id.vp_chat);
+        pager.setAdapter(new TabFragmentAdapter(pages, names, getSupportFragmentManager(), this));
+        pager.setCurrentItem(getIntent().getIntExtra("position", 0));
     }
 
     @Override

@@ -29,6 +29,12 @@ public class DemoHelper {
 
     public void init(final Context context) {
         EaseUI.getInstance().init(context, new EMOptions());
+        EaseUI.getInstance().setUserProfileProvider(new EaseUI.EaseUserProfileProvider() {
+            @Override
+            public EaseFriend getUser(String username) {
+                return username.equals(getCurrentUsernName()) ? getCurrentUser() : MWDBManager.getInstance().getContact(username);
+            }
+        });
         EMClient.getInstance().contactManager().setContactListener(new EMContactListener() {
             @Override
             public void onContactInvited(String username, String reason) {
