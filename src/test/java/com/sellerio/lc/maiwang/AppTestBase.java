@@ -82,9 +82,31 @@ public abstract class AppTestBase {
     /** A registered user whose id is stored on the device, as after a login. */
     protected static String loggedIn(String phone) {
         String id = register(phone, "abc123");
+        loggedInAs(phone, id);
+        return id;
+    }
+
+    /** Signs in to the backend and the chat service as the account, as the login screen does. */
+    protected static void signInAs(String phone, String id) {
+        loggedInAs(phone, id);
+        com.sellerio.lc.maiwang.utils.ImUser.USER_PHONE = phone;
+        com.sellerio.lc.maiwang.db.MWDBManager.getInstance().closeDB();
+        com.hyphenate.chat.EMClient.getInstance().logout(true, null);
+        com.hyphenate.chat.EMClient.getInstance().login(phone, "pw", new com.hyphenate.EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String error) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+    }
+
+    private static void loggedInAs(String phone, String id) {
         MWApplication.Edit.putString("userId", id).commit();
         com.sellerio.lc.maiwang.utils.ImUser.USER_ID = id;
-        return id;
     }
 
     /** Calls the backend directly and returns the reply's data. */

@@ -3,26 +3,8 @@ package com.sellerio.lc.maiwang.bean;
 /**
  * Reply {statu, msg, data}; data is the user id after a login or a registration.
  */
-public class UserData {
-    private int statu;
-    private String msg;
+public class UserData extends UserCode {
     private String data;
-
-    public int getStatu() {
-        return statu;
-    }
-
-    public void setStatu(int statu) {
-        this.statu = statu;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public String getData() {
         return data;

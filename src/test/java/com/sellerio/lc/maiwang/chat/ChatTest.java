@@ -46,23 +46,6 @@ import static org.junit.Assert.assertTrue;
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
 public class ChatTest extends AppTestBase {
 
-    private static void signIn(String phone, String id) {
-        MWApplication.Edit.putString("userId", id).commit();
-        ImUser.USER_ID = id;
-        ImUser.USER_PHONE = phone;
-        MWDBManager.getInstance().closeDB();
-        EMClient.getInstance().logout(true, null);
-        EMClient.getInstance().login(phone, "pw", new EMCallBack() {
-            public void onSuccess() {
-            }
-
-            public void onError(int code, String error) {
-            }
-
-            public void onProgress(int progress, String status) {
-            }
-        });
-    }
 
     private static void send(Activity chat, String text) {
         type(chat, R.id.et_message, text);
@@ -74,7 +57,7 @@ public class ChatTest extends AppTestBase {
         String a = register("12900000001", "abc123");
         String b = register("12900000002", "abc123");
         server.call("RecordFried", params("userid", a, "gzuserid", b, "type", "0"));
-        signIn("12900000001", a);
+        signInAs("12900000001", a);
         MWDBManager.getInstance().saveContact(new EaseFriend("12900000002", "李四", "", "", "", "0", "L"));
         ContactInformationActivity card = Robolectric.buildActivity(ContactInformationActivity.class,
                 new Intent().putExtra("tel", "12900000002").putExtra("type", 0)).setup().get();
@@ -86,7 +69,7 @@ public class ChatTest extends AppTestBase {
         send(chat, "你好");
         assertEquals(1, ((ListView) chat.findViewById(R.id.lv_messages)).getAdapter().getCount());
 
-        signIn("12900000002", b);
+        signInAs("12900000002", b);
         MainActivity main = start(MainActivity.class);
         idleUntil(() -> main.findViewById(R.id.unread_msg_number).getVisibility() == View.VISIBLE);
         assertEquals("1", ((TextView) main.findViewById(R.id.unread_msg_number)).getText().toString());
@@ -105,7 +88,7 @@ public class ChatTest extends AppTestBase {
     @Test
     public void ownConversationIsRefusedAndAConversationCanBeDeleted() throws Exception {
         String me = register("12900000003", "abc123");
-        signIn("12900000003", me);
+        signInAs("12900000003", me);
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("备忘", "12900000003"));
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("在吗", "12900000099"));
         MainActivity main = start(MainActivity.class);
@@ -129,7 +112,7 @@ public class ChatTest extends AppTestBase {
     @Test
     public void withoutNetworkTheBannerShows() throws Exception {
         String me = register("12900000004", "abc123");
-        signIn("12900000004", me);
+        signInAs("12900000004", me);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(null);
         MainActivity main = start(MainActivity.class);
@@ -141,7 +124,7 @@ public class ChatTest extends AppTestBase {
     @Test
     public void backgroundHistorySearchAndVideoFromTheChat() throws Exception {
         String me = register("12900000005", "abc123");
-        signIn("12900000005", me);
+        signInAs("12900000005", me);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userId", "12900000006")).setup().get();
         send(chat, "你好");
         send(chat, "吃饭了吗");

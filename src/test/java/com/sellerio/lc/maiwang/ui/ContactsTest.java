@@ -43,25 +43,6 @@ import static org.junit.Assert.assertTrue;
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
 public class ContactsTest extends AppTestBase {
 
-    /** Signs in to the backend and the chat service as the account, as the login screen does. */
-    private static String signIn(String phone, String id) {
-        MWApplication.Edit.putString("userId", id).commit();
-        ImUser.USER_ID = id;
-        ImUser.USER_PHONE = phone;
-        MWDBManager.getInstance().closeDB();
-        EMClient.getInstance().logout(true, null);
-        EMClient.getInstance().login(phone, "pw", new EMCallBack() {
-            public void onSuccess() {
-            }
-
-            public void onError(int code, String error) {
-            }
-
-            public void onProgress(int progress, String status) {
-            }
-        });
-        return id;
-    }
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -81,10 +62,10 @@ public class ContactsTest extends AppTestBase {
     public void aRequestIsSeenAgreedAndBothSeeEachOtherInContacts() throws Exception {
         String a = register("13000000001", "abc123");
         String b = register("13000000002", "abc123");
-        signIn("13000000001", a);
+        signInAs("13000000001", a);
         sendRequest("13000000002");
 
-        signIn("13000000002", b);
+        signInAs("13000000002", b);
         MainActivity main = start(MainActivity.class);
         click(main, R.id.contacts_ll);
         idleUntil(() -> "1".equals(text(main, R.id.tv_unread_requests)));
@@ -109,7 +90,7 @@ public class ContactsTest extends AppTestBase {
         assertEquals(ContactInformationActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("13000000001", card.getStringExtra("tel"));
 
-        signIn("13000000001", a);
+        signInAs("13000000001", a);
         assertEquals(1, new com.sellerio.lc.maiwang.db.InviteMessgeDao(RuntimeEnvironment.getApplication()).getMessagesList().size());
     }
 
@@ -117,7 +98,7 @@ public class ContactsTest extends AppTestBase {
     public void addingYourselfOrAFriendAgainIsRefused() throws Exception {
         String a = register("13000000003", "abc123");
         String b = register("13000000004", "abc123");
-        signIn("13000000003", a);
+        signInAs("13000000003", a);
         AddContactActivity add = start(AddContactActivity.class);
         ((TextView) add.findViewById(R.id.ed_search)).setText("13000000003");
         ((TextView) add.findViewById(R.id.ed_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
@@ -138,7 +119,7 @@ public class ContactsTest extends AppTestBase {
         String b = register("13000000006", "abc123");
         server.call("EditUser", params("userId", b, "argument", "mpys", "conct", "2"));
         server.call("RecordFried", params("userid", a, "gzuserid", b, "type", "0"));
-        signIn("13000000005", a);
+        signInAs("13000000005", a);
         MWDBManager.getInstance().saveContact(new com.hyphenate.easeui.domain.EaseFriend("13000000006", "张三", "", "", "", "0", "Z"));
         ContactInformationActivity card = Robolectric.buildActivity(ContactInformationActivity.class,
                 new Intent().putExtra("tel", "13000000006").putExtra("type", 0)).setup().get();
@@ -192,7 +173,7 @@ public class ContactsTest extends AppTestBase {
     public void phoneContactsThatUseTheAppCanBeAdded() throws Exception {
         String a = register("13000000007", "abc123");
         register("13000000008", "abc123");
-        signIn("13000000007", a);
+        signInAs("13000000007", a);
         Robolectric.setupContentProvider(Phones.class, ContactsContract.AUTHORITY);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         AddressBookActivity book = start(AddressBookActivity.class);
