@@ -95,7 +95,4 @@ public class ImmersionBar {
             decor.setSystemUiVisibility(flags);
         }
     }
-
-    public void destroy() {
-    }
 }

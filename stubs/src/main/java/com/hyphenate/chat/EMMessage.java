@@ -32,7 +32,7 @@ public class EMMessage {
     }
 
     public static EMMessage createVideoSendMessage(String videoPath, String thumbPath, int timeLength, String username) {
-        return new EMMessage(Type.VIDEO, username, new EMVideoMessageBody(videoPath, timeLength));
+        return new EMMessage(Type.VIDEO, username, new EMVideoMessageBody(videoPath));
     }
 
     public String getMsgId() {

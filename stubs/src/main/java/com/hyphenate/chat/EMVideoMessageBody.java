@@ -3,18 +3,12 @@ package com.hyphenate.chat;
 
 public class EMVideoMessageBody extends EMMessageBody {
     private final String localUrl;
-    private final int length;
 
-    public EMVideoMessageBody(String localUrl, int length) {
+    public EMVideoMessageBody(String localUrl) {
         this.localUrl = localUrl;
-        this.length = length;
     }
 
     public String getLocalUrl() {
         return localUrl;
-    }
-
-    public int getDuration() {
-        return length;
     }
 }

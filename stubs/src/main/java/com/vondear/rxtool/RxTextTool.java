@@ -63,7 +63,7 @@ public class RxTextTool {
             align = null;
         }
 
-        public SpannableStringBuilder create() {
+        private SpannableStringBuilder create() {
             flush();
             piece = "";
             return out;

@@ -9,7 +9,6 @@ public class PromptDialog {
     private final Activity activity;
     private final Builder builder = new Builder();
     private AlertDialog dialog;
-    private String text;
 
     public PromptDialog(Activity activity) {
         this.activity = activity;
@@ -23,12 +22,7 @@ public class PromptDialog {
         return dialog != null && dialog.isShowing();
     }
 
-    public String getText() {
-        return text;
-    }
-
     private void show(String message) {
-        text = message;
         if (activity.isFinishing()) return;
         if (dialog == null) {
             dialog = new AlertDialog.Builder(activity).create();

@@ -1,10 +1,8 @@
-// Stand-in for the EaseUI module of the Hyphenate chat service: counts new-message notices.
+// Stand-in for the EaseUI module of the Hyphenate chat service: its new-message notices; the
+// stand-in posts none, so there is nothing to clear.
 package com.hyphenate.easeui.model;
 
 public class EaseNotifier {
-    private int notifyCount;
-
     public void reset() {
-        notifyCount = 0;
     }
 }
