@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -122,6 +123,7 @@ public class ChatTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void backgroundHistorySearchAndVideoFromTheChat() throws Exception {
         String me = register("12900000005", "abc123");
         signInAs("12900000005", me);
@@ -132,10 +134,8 @@ public class ChatTest extends AppTestBase {
         click(chat, R.id.tv_chat_setting);
         Intent settingsIntent = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
         ChatSettingActivity settings = Robolectric.buildActivity(ChatSettingActivity.class, settingsIntent).setup().get();
-        File picture = new File(Environment.getExternalStorageDirectory(), "bg.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{1, 2});
-        }
+        File picture = new File(Environment.getExternalStorageDirectory(), "bg.png");
+        java.nio.file.Files.copy(new File("src/main/res/mipmap-xxhdpi/guide_1.png").toPath(), picture.toPath());
         click(settings, R.id.rl_chat_setback);
         Intent pick = Shadows.shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(ImgSelActivity.class.getName(), pick.getComponent().getClassName());

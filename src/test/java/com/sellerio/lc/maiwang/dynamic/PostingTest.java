@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -182,6 +183,7 @@ public class PostingTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPictureInThePostIsUploadedAndBecomesItsHeadPicture() throws Exception {
         String me = loggedIn("13400000004");
         String circle = (String) data("CreateMyQZ", "userId", me, "cname", "风景", "des", "", "pic", "", "pcid", "", "next", "", "psd", "");
