@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -82,6 +83,8 @@ public class SearchTest extends AppTestBase {
         idleUntil(() -> search.findViewById(R.id.btn_delete_history) != null);
         search.findViewById(R.id.btn_delete_history).performClick();
         assertEquals(0, DBUtils.findHistoryAllInfo().size());
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, ((ViewGroup) search.findViewById(R.id.tf_his)).getChildCount());
         click(search, R.id.tv_search);
         assertTrue(search.isFinishing());
         assertEquals(1, ((Map<?, ?>) server.call("SELECTKEYPOST", params("key", " "))).get("statu"));

@@ -1,5 +1,5 @@
 // Stand-in for vlayout (com.alibaba.android.vlayout): shows its sub-adapters one after another, each
-// row with its sub-adapter's layout helper's background.
+// row with its sub-adapter's layout helper's background; a sub-adapter's changes redraw the whole list.
 package com.alibaba.android.vlayout;
 
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +11,33 @@ import java.util.List;
 public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPES = 1000;
     private final List<Adapter> adapters = new ArrayList<>();
+    /** Passes a sub-adapter's changes on to the whole list. */
+    private final RecyclerView.AdapterDataObserver forward = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            notifyDataSetChanged();
+        }
+    };
 
     public abstract static class Adapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
         public abstract LayoutHelper onCreateLayoutHelper();
@@ -20,8 +47,10 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void setAdapters(List<Adapter> list) {
+        for (Adapter a : adapters) a.unregisterAdapterDataObserver(forward);
         adapters.clear();
         adapters.addAll(list);
+        for (Adapter a : adapters) a.registerAdapterDataObserver(forward);
         notifyDataSetChanged();
     }
 
