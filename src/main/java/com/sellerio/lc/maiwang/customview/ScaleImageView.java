@@ -5,8 +5,8 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 /**
- * An image whose height follows its width in the proportions given by setInitSize; (0, 0) lets it
- * measure as usual.
+ * An image whose height follows its width in the proportions given by setInitSize; with (0, 0) it
+ * follows the picture's own proportions.
  */
 public class ScaleImageView extends AppCompatImageView {
     private int initWidth;
@@ -24,9 +24,15 @@ public class ScaleImageView extends AppCompatImageView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (initWidth > 0 && initHeight > 0) {
+        int w = initWidth;
+        int h = initHeight;
+        if ((w <= 0 || h <= 0) && getDrawable() != null) {
+            w = getDrawable().getIntrinsicWidth();
+            h = getDrawable().getIntrinsicHeight();
+        }
+        if (w > 0 && h > 0) {
             int width = MeasureSpec.getSize(widthMeasureSpec);
-            setMeasuredDimension(width, width * initHeight / initWidth);
+            setMeasuredDimension(width, width * h / w);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
