@@ -88,7 +88,7 @@ public class FocusUserListActivity extends NewBaseActivity {
             public void onLoadMore() {
                 // Another page is requested only after the first page has advanced PAGE_START and
                 // the latest response was exactly full. A shorter response ends loading.
-                if (PAGE_START > 1 && data.size() == PAGE_SIZE) {
+                if (PAGE_START > 1 && data != null && data.size() == PAGE_SIZE) {
                     getData();
                 } else if (data != null && data.size() < PAGE_SIZE) {
                     adapter.stopMore();

@@ -81,7 +81,7 @@ public class MyCircleActivity extends NewBaseActivity {
 
                 // A full last page after PAGE_START has already advanced means more rows may
                 // follow. A short page means the end has been reached.
-                if (PAGE_START > 1 && data.size() == PAGE_SIZE) //还有更多页
+                if (PAGE_START > 1 && data != null && data.size() == PAGE_SIZE) //还有更多页
                 {
                     getData();
 

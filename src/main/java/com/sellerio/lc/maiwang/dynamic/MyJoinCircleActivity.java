@@ -114,7 +114,7 @@ public class MyJoinCircleActivity extends NewBaseActivity {
         adapter.setMore(R.layout.load_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if (PAGE_START > 1 && data.size() == PAGE_SIZE) {
+                if (PAGE_START > 1 && data != null && data.size() == PAGE_SIZE) {
                     getData();
                 } else if (data != null && data.size() < PAGE_SIZE) {
                     adapter.stopMore();

@@ -94,7 +94,7 @@ public class MyReplyActivity extends NewBaseActivity {
             public void onLoadMore() {
                 // Requests another page only once a full page has moved PAGE_START past 1. A short
                 // last page stops the load-more footer instead.
-                if (PAGE_START > 1 && data.size() == PAGE_SIZE) {
+                if (PAGE_START > 1 && data != null && data.size() == PAGE_SIZE) {
                     getData();
                 } else if (data != null && data.size() < PAGE_SIZE) {
                     adapter.stopMore();

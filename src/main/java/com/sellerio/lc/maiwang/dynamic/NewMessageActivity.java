@@ -109,7 +109,7 @@ public class NewMessageActivity extends NewBaseActivity {
 
                 // More is fetched only after the first page has advanced PAGE_START and the last
                 // page held exactly PAGE_SIZE items. A short page stops load-more.
-                if (PAGE_START > 1 && data.size() == PAGE_SIZE) {
+                if (PAGE_START > 1 && data != null && data.size() == PAGE_SIZE) {
                     getData();
                 } else if (data != null && data.size() < PAGE_SIZE) {
                     adapter.stopMore();
@@ -145,8 +145,10 @@ public class NewMessageActivity extends NewBaseActivity {
                             // The value is discarded. A response without "statu" throws here,
                             // which skips the count update below.
                             jsonObject.getInt("statu");
-                            // Only the first entry's SUMCOUNT is shown, suffixed with "条".
-                            tvCount.setText(messageList.get(0).getSUMCOUNT()+"条");
+                            // Only the first entry's SUMCOUNT is shown, suffixed with "条"; an
+                            // empty answer keeps the label.
+                            if (messageList != null && !messageList.isEmpty())
+                                tvCount.setText(messageList.get(0).getSUMCOUNT()+"条");
 
                         } catch (JSONException e) {
                             e.printStackTrace();

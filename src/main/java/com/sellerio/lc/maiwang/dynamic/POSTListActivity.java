@@ -305,10 +305,10 @@ public class POSTListActivity extends NewBaseActivity implements SwipeRefreshLay
         adapter.setMore(R.layout.load_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if (PAGE_COUNT > 1 && data.size() == PAGE_SIZE) {
+                if (PAGE_COUNT > 1 && data != null && data.size() == PAGE_SIZE) {
                     getData(circleid, PAGE_COUNT);
                 } else {
-                    if (data.size() < PAGE_SIZE) {
+                    if (data != null && data.size() < PAGE_SIZE) {
                         adapter.stopMore();
                     }
                 }
@@ -434,12 +434,12 @@ public class POSTListActivity extends NewBaseActivity implements SwipeRefreshLay
                                     mAllList.clear();
                                 }
                                 if (data != null && data.size() > 0) {
-                                    if (data.size() < PAGE_SIZE) {
+                                    if (data != null && data.size() < PAGE_SIZE) {
                                         adapter.stopMore();
                                     }
                                     mAllList.addAll(data);
                                     adapter.addAll(data);
-                                    if (data.size() < PAGE_SIZE) {
+                                    if (data != null && data.size() < PAGE_SIZE) {
                                         adapter.stopMore();
                                     }
                                     // Example: page 1 returns 20, count 20 ≥ 1×20, so PAGE_COUNT

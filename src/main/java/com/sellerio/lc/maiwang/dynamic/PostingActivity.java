@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -453,6 +454,14 @@ public class PostingActivity extends NewBaseActivity implements RadioGroup.OnChe
 
                                                 postTz(pDialog,toJSONString1);
                                             }
+
+                                            // A head picture that cannot be loaded is sent with the
+                                            // sizes of a post without one.
+                                            @Override
+                                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                JSONObject json_tz = (JSONObject) JSONObject.toJSON(new PostBean(secondId, ImUser.USER_ID, EmojiUtils.getEmoji(title), phonexh, EmojiUtils.getEmoji(String.valueOf(html)), headpic, 0 + "", 0 + ""));
+                                                postTz(pDialog, json_tz.toString());
+                                            }
                                         });
                             } else {
                                 JSONObject json_tz = (JSONObject) JSONObject.toJSON(new PostBean(secondId, ImUser.USER_ID, EmojiUtils.getEmoji(title), phonexh, EmojiUtils.getEmoji(String.valueOf(html)), headpic, 0 + "", 0 + ""));
@@ -511,6 +520,12 @@ public class PostingActivity extends NewBaseActivity implements RadioGroup.OnChe
                                                 String toJSONString_bq = json_bq.toString();
 
                                                 postBQ(pDialog,toJSONString_bq);
+                                            }
+
+                                            @Override
+                                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                JSONObject json_bq = (JSONObject) JSONObject.toJSON(new NoteBean(ImUser.USER_ID, title, String.valueOf(html), headpic, address, type + "", 0 + "", 0 + ""));
+                                                postBQ(pDialog, json_bq.toString());
                                             }
                                         });
                             } else {

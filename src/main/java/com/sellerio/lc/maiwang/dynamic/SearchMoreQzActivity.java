@@ -74,9 +74,9 @@ public class SearchMoreQzActivity extends NewBaseActivity {
             public void onLoadMore() {
                 // Another page is requested only once PAGE_START has advanced and the last page
                 // was full. For example, a full page 1 moves PAGE_START to 2 and allows page 2.
-                if (PAGE_START > 1 && data.size() == PAGE_SIZE) { //还有更多数据
+                if (PAGE_START > 1 && data != null && data.size() == PAGE_SIZE) { //还有更多数据
                     searchQzData(key);
-                } else if (data.size() < 30) {
+                } else if (data != null && data.size() < 30) {
                     adapter.stopMore();
                 }
             }

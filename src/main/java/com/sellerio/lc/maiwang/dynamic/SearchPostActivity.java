@@ -96,6 +96,7 @@ public class SearchPostActivity extends NewBaseActivity implements SearchTagAdap
                             RxToast.error("数据有误，请重新登录");
                             openActivity(LoginActivity.class, null);
                             finishAll();
+                            return;
                         }
                         List<SearchHotBean> hotList = new ArrayList<>();
                         // statu starts at 1 and msg at null, so a response whose fields fail to

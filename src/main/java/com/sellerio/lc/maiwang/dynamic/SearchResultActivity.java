@@ -156,9 +156,9 @@ public class SearchResultActivity extends NewBaseActivity {
         adapter.setMore(R.layout.load_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if (PAGE_START > 1 && data.size() == PAGE_SIZE) {
+                if (PAGE_START > 1 && data != null && data.size() == PAGE_SIZE) {
                     searchPostData();
-                } else if (data.size() < 30) {
+                } else if (data != null && data.size() < 30) {
                     adapter.stopMore();
                 }
             }
@@ -255,6 +255,7 @@ public class SearchResultActivity extends NewBaseActivity {
                             RxToast.error("数据有误，请重新登录");
                             openActivity(LoginActivity.class, null);
                             finishAll();
+                            return;
                         }
                         JSONObject json = null;
                         String dataJson = null;
@@ -333,6 +334,7 @@ public class SearchResultActivity extends NewBaseActivity {
                             RxToast.error("数据有误，请重新登录");
                             openActivity(LoginActivity.class, null);
                             finishAll();
+                            return;
                         }
                         JSONObject json = null;
                         String dataJson = null;
@@ -412,6 +414,9 @@ public class SearchResultActivity extends NewBaseActivity {
                                 RxToast.error("数据有误，请重新登录");
                                 openActivity(LoginActivity.class, null);
                                 finishAll();
+                                break;
+                            default:
+                                rxDialogLoading.dismiss();
                                 break;
                         }
                     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
 import android.os.Bundle;
@@ -609,6 +610,15 @@ public class YHRichContentActivity extends NewBaseActivity implements RadioGroup
                                                         "" + width, "" + height));
                                         String json = params.toString();
                                         postTz(pDialog, json);
+                                    }
+
+                                    // An image that cannot be loaded is sent with the size of a
+                                    // post without one.
+                                    @Override
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        postTz(pDialog, JSONObject.toJSON(new PostBean(secondId, ImUser.USER_ID,
+                                                EmojiUtils.getEmoji(title), phonexh, editor.getHtml(), getfirstPic(),
+                                                "0", "0")).toString());
                                     }
                                 });
                     } else {

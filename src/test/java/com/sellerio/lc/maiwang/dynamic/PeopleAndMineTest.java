@@ -108,7 +108,7 @@ public class PeopleAndMineTest extends AppTestBase {
         idleUntil(() -> "0".equals(server.messages.get(server.messages.size() - 1).get("READ")) == false);
         assertEquals(0, ((Map<?, ?>) ((List<?>) data("IFMassage", "userid", me)).get(0)).get("SUMCOUNT"));
         click(messages, R.id.tv_clear);
+        idleUntil(() -> data("MyMassage", "userid", me) == null);
         idleUntil(() -> "0条".equals(text(messages, R.id.tv_count)));
-        assertEquals(null, data("MyMassage", "userid", me));
     }
 }

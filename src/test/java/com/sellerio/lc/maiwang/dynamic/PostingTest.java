@@ -206,5 +206,19 @@ public class PostingTest extends AppTestBase {
         assertTrue(((String) post.get("HEADPIC")).startsWith("https://api.service.example/upload/"));
         assertTrue(((String) post.get("NEXT")).contains("<img src=\"" + post.get("HEADPIC") + "\""));
         assertEquals(36, post.get("HEADPICWIDTH"));
+
+        // A picture that cannot be decoded still lets the post go out, without its size.
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        PostingActivity again = Robolectric.buildActivity(PostingActivity.class, new Intent()
+                .putExtra("DirectPosting", true).putExtra("cId", circle).putExtra("title", "风景")).setup().get();
+        type(again, R.id.ed_post_title, "水");
+        ((RichEditText) again.findViewById(R.id.et_txteditor_content)).append("流水");
+        click(again, R.id.tv_txteditor_addlinked);
+        Shadows.shadowOf(again).receiveResult(Shadows.shadowOf(again).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+        click(again, R.id.tv_save);
+        idleUntil(again::isFinishing);
+        assertEquals("水", lastPost().get("TITLE"));
+        assertEquals(0, lastPost().get("HEADPICWIDTH"));
     }
 }
