@@ -69,7 +69,7 @@ public class Launch {
     /** Lets the looper and the network settle, starting each screen that is opened. */
     private static Activity settle(Activity top) throws InterruptedException {
         for (int quiet = 0; quiet < 25; ) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // time goes on, as on a device
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) next = Shadows.shadowOf(top).getNextStartedActivity();
             if (next != null) {

@@ -58,6 +58,8 @@ public class MyLuckyDrawActivity extends NewBaseActivity {
      * response arrives, and onFinish shows whatever it holds at that moment.
      */
     private String winnder = null;
+    /** Set once the countdown has ended, so a winner code that arrives later is shown at once. */
+    private boolean finished = false;
     private List<WinningBean> wbList = new ArrayList<>();
     @Override
     protected void initData() {
@@ -83,6 +85,7 @@ public class MyLuckyDrawActivity extends NewBaseActivity {
                     tvTie.setTextColor(getResources().getColor(R.color.red));
                     tvTie.setText("脉网国庆大奖iPhone11Pro中奖邀请码");
                     tvCountdown.setText(winnder);
+                    finished = true;
                     Log.d("CountDownTimerSupport", "onFinish");
                 }
             });
@@ -111,6 +114,7 @@ public class MyLuckyDrawActivity extends NewBaseActivity {
                             RxToast.error("数据有误，请重新登录");
                             openActivity(LoginActivity.class,null);
                             finish();
+                            return;
                         }
                         String msg = null;
                         // code starts at 1. If parsing fails before "statu" is read, code stays 1,
@@ -149,8 +153,13 @@ public class MyLuckyDrawActivity extends NewBaseActivity {
                                             .show();
                                 }
                                 // The first entry's F_YQM becomes the text shown when the
-                                // countdown finishes.
-                                winnder=wbList.get(0).getF_YQM();
+                                // countdown finishes, or at once if it has finished already.
+                                if (wbList != null && !wbList.isEmpty()) {
+                                    winnder=wbList.get(0).getF_YQM();
+                                    if (finished) {
+                                        tvCountdown.setText(winnder);
+                                    }
+                                }
                                 break;
                             // Status 103 empties the saved userId and commits it, then opens
                             // LoginActivity and closes this screen.
@@ -197,6 +206,11 @@ public class MyLuckyDrawActivity extends NewBaseActivity {
     @Override
     protected int initContentView() {
         return R.layout.activity_my_lucky_draw;
+    }
+
+    @Override
+    protected void onDestroyMethod() {
+        mTimer.stop();
     }
 
 

@@ -75,6 +75,7 @@ public class RegisteredActivity extends NewBaseActivity implements RegisterContr
     private boolean isRegisterProtocol = false; //true为阅读用户注册协议
     String psw;
     private boolean isOverTime = false; // true为验证码过期
+    private CountDownTimer countDownTimer; // the code button's countdown, stopped with the screen
     private UserCode userCode;
 
     @Override
@@ -201,7 +202,7 @@ public class RegisteredActivity extends NewBaseActivity implements RegisterContr
     }
 
     private void setTimer() {
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 registerTextCodeBt.setText(millisUntilFinished / 1000 + " S");//设置倒计时时间
@@ -230,6 +231,7 @@ public class RegisteredActivity extends NewBaseActivity implements RegisterContr
 
     private void HXlogin(){
         if (!EaseCommonUtils.isNetWorkConnected(this)) { //网络不可用，不登录
+            dismissProgressDialog();
             showToast("网络不可用");
             return;
         }
@@ -260,6 +262,7 @@ public class RegisteredActivity extends NewBaseActivity implements RegisterContr
                 Log.d("BaseActivity", "login: onError: " + code);
                 runOnUiThread(new Runnable() {
                     public void run() {
+                        dismissProgressDialog();
                         showToast(getString(R.string.Login_failed) + message);
                     }
                 });

@@ -96,19 +96,16 @@ public class WelcomeActivity extends NewBaseActivity implements View.OnClickList
                                     if (!TextUtils.isEmpty(MWApplication.SP.getString("userId", ""))) {
                                         register.setVisibility(View.GONE);
                                         login.setVisibility(View.GONE);
-                                        // 等待sleeptime时长
-                                        if (sleepTime - costTime > 0) {
-                                            try {
-                                                // Example: if loading took 500 ms, this sleeps 1500
-                                                // ms. If loading took 2000 ms or more, there is no
-                                                // sleep at all.
-                                                Thread.sleep(sleepTime - costTime);
-                                            } catch (InterruptedException e) {
-                                                e.printStackTrace();
+                                        // 等待sleeptime时长, without holding the main thread.
+                                        // Example: if loading took 500 ms, this waits 1500 ms. If
+                                        // loading took 2000 ms or more, there is no wait at all.
+                                        login.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                openActivity(MainActivity.class, null);
+                                                finish();
                                             }
-                                        }
-                                        openActivity(MainActivity.class, null);
-                                        finish();
+                                        }, Math.max(0, sleepTime - costTime));
                                     }
                                 } else {
                                     // Not logged in, so the user picks between registering and

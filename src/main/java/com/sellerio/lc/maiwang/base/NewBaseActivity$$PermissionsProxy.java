@@ -26,6 +26,9 @@ public class NewBaseActivity$$PermissionsProxy implements AnnotationWrapper.Perm
             case 4:
                 target.authorizationSucess(0x4);
                 break;
+            case 2:
+                target.authorizationSucess(0x2);
+                break;
             case 3:
                 target.authorizationSucess(0x3);
                 break;
@@ -74,6 +77,7 @@ public class NewBaseActivity$$PermissionsProxy implements AnnotationWrapper.Perm
             case 20:
             case 6:
             case 4:
+            case 2:
             case 3:
             case 7:
             case 8:

@@ -247,10 +247,10 @@ public abstract class NewBaseActivity extends AppCompatActivity implements Swipe
                     showToast("错误：远程服务器响应数据解析失败");
                 } else if (ex instanceof NullPointerException) {
                     showToast("错误：数据为空值");
-                } else if (ex instanceof IllegalArgumentException) {
-                    showToast("错误：非法参数异常");
                 } else if (ex instanceof NumberFormatException) {
                     showToast("错误：解析数据转换异常");
+                } else if (ex instanceof IllegalArgumentException) {
+                    showToast("错误：非法参数异常");
                 } else if (ex instanceof NetworkErrorException) {
                     showToast("错误：网络未连接");
                 } else if (ex instanceof NetworkOnMainThreadException) {
@@ -296,10 +296,10 @@ public abstract class NewBaseActivity extends AppCompatActivity implements Swipe
                     showErrorProgressDialog("错误：远程服务器响应数据解析失败");
                 } else if (ex instanceof NullPointerException) {
                     showErrorProgressDialog("错误：空指针");
-                } else if (ex instanceof IllegalArgumentException) {
-                    showErrorProgressDialog("错误：非法参数异常");
                 } else if (ex instanceof NumberFormatException) {
                     showErrorProgressDialog("错误：解析数据转换异常");
+                } else if (ex instanceof IllegalArgumentException) {
+                    showErrorProgressDialog("错误：非法参数异常");
                 } else if (ex instanceof NetworkErrorException) {
                     showErrorProgressDialog("错误：网络未连接");
                 } else if (ex instanceof NetworkOnMainThreadException) {
@@ -758,7 +758,7 @@ public abstract class NewBaseActivity extends AppCompatActivity implements Swipe
     }
 
     //代理
-    @PermissionsGranted({WRITE_SD_CODE, LOCATION_CODE, READ_CONTACTS_CODE, CALL_PHONE, READ_LOGS, READ_SD_CODE,
+    @PermissionsGranted({WRITE_SD_CODE, LOCATION_CODE, CALL_LOG_CODE, READ_CONTACTS_CODE, CALL_PHONE, READ_LOGS, READ_SD_CODE,
             SYSTEM_ALERT_WINDOW, GET_ACCOUNTS, WRITE_APN_SETTINGS, CAMERA_CODE, UMENG_CODE})
     public void authorizationSucess(int requestCode) {
         // Granted codes without their own case, including the share code, fall to startUmengShare.
@@ -790,7 +790,7 @@ public abstract class NewBaseActivity extends AppCompatActivity implements Swipe
         }
     }
 
-    @PermissionsNonRationale({WRITE_SD_CODE, LOCATION_CODE, READ_CONTACTS_CODE, CALL_PHONE, READ_LOGS, READ_SD_CODE,
+    @PermissionsNonRationale({WRITE_SD_CODE, LOCATION_CODE, CALL_LOG_CODE, READ_CONTACTS_CODE, CALL_PHONE, READ_LOGS, READ_SD_CODE,
             SYSTEM_ALERT_WINDOW, GET_ACCOUNTS, WRITE_APN_SETTINGS, CAMERA_CODE, UMENG_CODE})
     public void storageAndCallRationale(int requestCode, final Intent intent) {
         // The builder field is replaced on every call. The positive button opens the intent

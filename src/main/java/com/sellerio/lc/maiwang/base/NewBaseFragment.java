@@ -108,6 +108,11 @@ public abstract class NewBaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A view made again after onDestroyView (back stack, pager) comes without onCreate.
+        if (context == null) {
+            isAlive = true;
+            context = new WeakReference<NewBaseActivity>((NewBaseActivity) getActivity());
+        }
         // Subclasses override isImmersionBarEnabled to return false and skip the status-bar setup.
         if (isImmersionBarEnabled()) {
             mImmersionBar = ImmersionBar.with(this);
@@ -210,8 +215,8 @@ public abstract class NewBaseFragment extends Fragment {
      * Activity 是否已经启动过
      */
     public final boolean isAlive() {
-        // True from onCreate until onDestroyView. It also requires the context, which
-        // onDestroyView nulls.
+        // True from onCreate, or a view made again, until onDestroyView. It also requires the
+        // context, which onDestroyView nulls.
         return isAlive && context != null;
     }
 
@@ -401,9 +406,10 @@ public abstract class NewBaseFragment extends Fragment {
         inflater = null;
         container = null;
         if (context != null) {
-            // Cancels pending OkHttp calls tagged with this same reference object before it is
-            // cleared.
+            // Cancels pending OkHttp calls tagged with this same reference object, or with the
+            // fragment, before it is cleared.
             OkHttpUtils.getInstance().cancelTag(context);
+            OkHttpUtils.getInstance().cancelTag(this);
             context.clear();
             context = null;
         }

@@ -102,6 +102,11 @@ public abstract class EaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A view made again after onDestroyView (back stack) comes without onCreate.
+        if (context == null) {
+            isAlive = true;
+            context = new WeakReference<NewBaseActivity>((NewBaseActivity) getActivity());
+        }
         // Subclasses override isImmersionBarEnabled to return false to skip the immersion bar
         // setup.
         if (isImmersionBarEnabled()) {

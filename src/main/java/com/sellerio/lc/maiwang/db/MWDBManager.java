@@ -85,6 +85,7 @@ public class MWDBManager {
                 String imgPath = cursor.getString(cursor.getColumnIndex(BackImageDao.BACK_IMG_PATH));
                 backImageBean = new BackImageBean(account, toChatId, imgPath);
             }
+            cursor.close();
         }
         return backImageBean;
     }
@@ -378,8 +379,10 @@ public class MWDBManager {
 
                 EaseFriend user= new EaseFriend(account,realname,nickname,job,headerpic,type,sortLetters);
                 LogUtils.e(user.toString());
+                cursor.close();
                 return user;
             }
+            cursor.close();
         }
         return null;
     }

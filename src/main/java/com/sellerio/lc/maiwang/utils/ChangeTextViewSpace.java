@@ -25,7 +25,9 @@ public class ChangeTextViewSpace extends TextView {
 
     }
     private float spacing = Spacing.NORMAL;
-    private CharSequence originalText = "";
+    // No initializer: TextView's constructor has already set it through setText by the time
+    // field initializers run.
+    private CharSequence originalText;
 
 
 
@@ -65,19 +67,21 @@ public class ChangeTextViewSpace extends TextView {
         // For null text, super.setText is not called and the display keeps its old content.
         if (this.originalText == null) return;
         StringBuilder builder = new StringBuilder();
+        java.util.List<Integer> spacers = new java.util.ArrayList<>();
         for(int i = 0; i < originalText.length(); i++) {
             builder.append(originalText.charAt(i));
 
             if(i+1 < originalText.length() &&
                 (!isEnglish(originalText.charAt(i) + "") ||
                     (!isEnglish(originalText.charAt(i + 1) + "")))){
-                builder.append("\u00A0"); }
+                builder.append("\u00A0");
+                spacers.add(builder.length() - 1); }
         }
         SpannableString finalText = new SpannableString(builder.toString());
                 if( builder.toString().length() > 1 ){
-        // Odd indices are scaled by (spacing+1)/10, e.g. 0.1 at spacing 0. They line up with
-        // inserted spaces only when every pair received one.
-        for(int i = 1; i < builder.toString().length(); i+=2){
+        // The inserted spaces are scaled by (spacing+1)/10, e.g. 0.1 at spacing 0; the letters
+        // keep their width.
+        for(int i : spacers){
             finalText.setSpan(new ScaleXSpan((spacing+1)/10), i, i+1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } }

@@ -84,6 +84,9 @@ public class AccountScreensTest extends AppTestBase {
         MWApplication.Edit.putString("userId", id).commit();
         EMClient.getInstance().login("13900000001", "x", new Noop());
         WelcomeActivity welcome = start(WelcomeActivity.class);
+        idleUntil(() -> welcome.findViewById(R.id.login).getVisibility() == View.GONE);
+        // The rest of the two seconds is waited out without holding the main thread.
+        org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(welcome).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
     }
 

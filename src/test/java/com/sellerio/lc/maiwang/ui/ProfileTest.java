@@ -19,6 +19,7 @@ import com.sellerio.lc.maiwang.ui.cardstyle.CardStyleActivity;
 import com.sellerio.lc.maiwang.ui.home.HomeFragment;
 import com.sellerio.lc.maiwang.ui.home.MyFragment;
 import com.sellerio.lc.maiwang.ui.other.ModifyDataActivity;
+import com.sellerio.lc.maiwang.utils.ChangeTextViewSpace;
 import com.sellerio.lc.maiwang.utils.ImUser;
 import com.yuyh.library.imgsel.ImgSelActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
@@ -205,6 +206,43 @@ public class ProfileTest extends AppTestBase {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        // The draw has ended, so the winner's code shows in place of the countdown.
+        idleUntil(() -> user(winner).get("F_ZD05").equals(text(draw, R.id.tv_countdown)));
+    }
+
+    @Test
+    public void leavingTheCardStylesBeforeTheAnswerKeepsTheChoice() throws Exception {
+        mainLoggedIn("13700000011");
+        org.robolectric.android.controller.ActivityController<CardStyleActivity> controller =
+                Robolectric.buildActivity(CardStyleActivity.class).setup();
+        View page = ((android.support.v4.app.Fragment) controller.get().getSupportFragmentManager().getFragments().get(0)).getView();
+        page.findViewById(R.id.btn_choose_style).performClick();
+        controller.pause().stop().destroy();
+        idleUntil(() -> "1".equals(ImUser.MPYS));
+        assertEquals("1", user(ImUser.USER_ID).get("F_MPYS"));
+    }
+
+    @Test
+    public void aHomeTabMadeAgainStillOpensScreens() throws Exception {
+        MainActivity main = mainLoggedIn("13700000012");
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        home.openActivity(CardStyleActivity.class, null);
+        assertEquals(CardStyleActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void spacedNameKeepsItsTextAndTheLettersTheirWidth() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        ChangeTextViewSpace name = new ChangeTextViewSpace(context,
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "李四").build());
+        assertEquals("李四", name.getText().toString());
+        name.setText("Tom");
+        name.measure(0, 0);
+        android.text.Spanned shown = (android.text.Spanned) name.getLayout().getText();
+        assertEquals("Tom", shown.toString());
+        assertEquals(0, shown.getSpans(0, shown.length(), android.text.style.ScaleXSpan.class).length);
     }
 
     @Test

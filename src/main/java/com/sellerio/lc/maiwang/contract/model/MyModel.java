@@ -56,11 +56,13 @@ public class MyModel implements MyContract.Model {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (listener == null) return; // destory() ran: the screen has gone
                         listener.showError(e);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (listener == null) return;
 
                         //是否出现异常数据无法解析
                         if (!JSONUtils.isJsonCorrect(response)) {

@@ -57,12 +57,14 @@ public class RegisterModel implements RegisterContract.Model {
                         // Reset before notifying, so the listener can start another request at
                         // once.
                         isClick=true;
+                        if (lisenter == null) return; // the screen has gone
                         lisenter.showError(e);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         isClick=true;
+                        if (lisenter == null) return;
                         if (!JSONUtils.isJsonCorrect(response)) {
                             lisenter.faild("数据有误");
                             return;
@@ -108,12 +110,14 @@ public class RegisterModel implements RegisterContract.Model {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         isClick=true;
+                        if (lisenter == null) return; // the screen has gone
                         lisenter.showError(e);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         isClick=true;
+                        if (lisenter == null) return;
                         if (!JSONUtils.isJsonCorrect(response)) {
                             lisenter.faild("数据有误");
                             return;
