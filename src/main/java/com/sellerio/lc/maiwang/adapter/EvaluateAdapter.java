@@ -113,8 +113,8 @@ public class EvaluateAdapter extends RecyclerArrayAdapter<Comment> {
                 data.setType(1);
             }
             tv_zan_count.setText(data.getLIKESCOUNT()+"");
-            // The handler below changes this local count, not LIKESCOUNT. With LIKESCOUNT 5 and an
-            // existing like, a successful tap shows 4; tapping again shows 5.
+            // The handler below changes this local count and then LIKESCOUNT. With LIKESCOUNT 5 and
+            // an existing like, a successful tap shows 4; tapping again shows 5.
             data.setCount(data.getLIKESCOUNT());
             evaluate_body.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -181,6 +181,9 @@ public class EvaluateAdapter extends RecyclerArrayAdapter<Comment> {
                                                 data.setCount(data.getCount()+1);
                                                 data.setType(1);
                                             }
+                                            // Kept in the bean, so a row bound again shows it.
+                                            data.setIFLIKES(data.getType());
+                                            data.setLIKESCOUNT(data.getCount());
                                             break;
                                         case 401:
                                             RxToast.error("点赞失败");

@@ -26,9 +26,9 @@ public class HotListAdapter extends RecyclerArrayAdapter<BigPostListBean> {
     private OnClickHolderItemListener onClickHolderItemListener;
 
     public HotListAdapter(Context context, List<BigPostListBean> list) {
-        // Only the context goes to the superclass. The list is kept in mlist, which the shown code
-        // never reads.
-        super(context);
+        // The superclass shows the rows of the list. It is also kept in mlist, which the shown
+        // code never reads.
+        super(context, list);
         this.context = context;
         this.mlist = list;
     }
@@ -78,13 +78,15 @@ public class HotListAdapter extends RecyclerArrayAdapter<BigPostListBean> {
         public void setData(BigPostListBean data) {
             super.setData(data);
             // Ranks above 99 are hidden, and the count gets new layout params with a 4-pixel top
-            // margin. RN 100 hides the rank, while RN 99 shows "99".
+            // margin. RN 100 hides the rank, while RN 99 shows "99" and the count as laid out.
             if (data.getRN()>99){
                 tv_position.setVisibility(View.GONE);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp.setMargins(0, 4, 0, 0);
                 tv_hot_count.setLayoutParams(lp);
             }else {
+                tv_position.setVisibility(View.VISIBLE);
+                tv_hot_count.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 tv_position.setText(data.getRN()+"");
             }
             // HEADPIC must be non-null. VISIBLE is set again because a reused row may have been
@@ -102,9 +104,11 @@ public class HotListAdapter extends RecyclerArrayAdapter<BigPostListBean> {
             tv_hot_title.setText(EmojiUtils.getString(data.getTITLE()));
             tv_hot_count.setText(data.getLIKESCOUNT());
             // Length is measured on the raw NEXT, before EmojiUtils conversion. Under 20
-            // characters limits the preview to one line.
+            // characters limits the preview to one line; longer ones get the layout's two.
             if (data.getNEXT().length()<20){
                 tv_content.setMaxLines(1);
+            } else {
+                tv_content.setMaxLines(2);
             }
             // The preview is hidden when the converted text is empty.
             if (EmojiUtils.getString(data.getNEXT()).isEmpty()) {

@@ -96,13 +96,14 @@ public class MyCollectAdapter extends RecyclerArrayAdapter<MyPostListBean> {
             tv_add_time.setText(bean.getFBSJ());
             tv_zan.setText(bean.getLIKESCOUNT());
             tv_ping.setText(bean.getCOMMENTCOUNT());
-            // getNEXT must not return null. When it is empty, the content view's visibility and
-            // text stay as the layout or an earlier binding left them.
+            // getNEXT must not return null. When it is empty, the content view is hidden.
             if(!bean.getNEXT().isEmpty()){
                 tv_content.setVisibility(View.VISIBLE);
                 // Whitespace and line breaks are stripped so the content reads as one run of text.
                 String next = replaceBlank(bean.getNEXT());
                 tv_content.setText(next);
+            } else {
+                tv_content.setVisibility(View.GONE);
             }
             rl_del.setVisibility(View.GONE);
 

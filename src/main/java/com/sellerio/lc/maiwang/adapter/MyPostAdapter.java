@@ -184,6 +184,8 @@ public class MyPostAdapter extends RecyclerArrayAdapter<MyPostListBean> {
                 tv_content.setVisibility(View.VISIBLE);
                 // All whitespace is stripped before display, so "a b\nc" is shown as "abc".
                 tv_content.setText(replaceBlank(data.getNEXT()));
+            } else {
+                tv_content.setVisibility(View.GONE);
             }
             rl_del.setOnClickListener(new View.OnClickListener() {
                 @Override

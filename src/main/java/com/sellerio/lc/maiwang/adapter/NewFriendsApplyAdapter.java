@@ -283,6 +283,8 @@ public class NewFriendsApplyAdapter extends BaseAdapter {
 	 * shows a toast and leaves the name and avatar as they were.
 	 */
 	private void getUserInfo(final String phonenum,final TextView name, final ImageView imageView) {
+		// The row the reply is for; a recycled view carries another account by then.
+		name.setTag(phonenum);
 
 		OkHttpUtils.post().tag(context).url("https://app.example/api/MaiWang/SelectUser")
 				.addParams("tel", phonenum).build().execute(new StringCallback() {
@@ -298,13 +300,16 @@ public class NewFriendsApplyAdapter extends BaseAdapter {
 					return;
 				}
 				userBean = JSONUtils.parseObject(response, SearchUserBean.class);
+				userIds.put(phonenum, userBean.getUserifo().getF_ID());
+				if (!phonenum.equals(name.getTag())) {
+					return;
+				}
 
 				name.setText(userBean.getUserifo().getF_REALNAME());
 				Glide.with(context)
 						.load("https://app.example/" + userBean.getUserifo().getF_HEADICON())
 						.placeholder(R.drawable.em_default_avatar)
 						.into(imageView);
-				userIds.put(phonenum, userBean.getUserifo().getF_ID());
 			}
 		});
 	}

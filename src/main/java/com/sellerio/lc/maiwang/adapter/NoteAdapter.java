@@ -39,7 +39,7 @@ public class NoteAdapter extends RecyclerArrayAdapter<Comment> {
     private Context context;
 
     public NoteAdapter(Context context, List<Comment> list) {
-        super(context);
+        super(context, list);
         this.context = context;
         this.mlist = list;
     }
@@ -185,6 +185,9 @@ public class NoteAdapter extends RecyclerArrayAdapter<Comment> {
                                                 data.setCount(data.getCount() + 1);
                                                 data.setType(1);
                                             }
+                                            // Kept in the bean, so a row bound again shows it.
+                                            data.setIFLIKES(data.getType());
+                                            data.setLIKESCOUNT(data.getCount());
                                             break;
                                         // A 401 shows a toast but leaves the button and counter as
                                         // they are. Any other statu is ignored.

@@ -40,6 +40,9 @@ public class RecommendAttentionAdapter extends RecyclerView.Adapter {
         this.list = list;
     }
 
+    /** The ids of the circles followed from this list, so a row bound again still shows it. */
+    private final java.util.Set<String> followed = new java.util.HashSet<>();
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
@@ -62,6 +65,11 @@ public class RecommendAttentionAdapter extends RecyclerView.Adapter {
         // showed "已关注" would keep it when reused for another circle.
         holer.btn_focus.setVisibility(View.VISIBLE);
         holer.tv_focus_success.setVisibility(View.GONE);
+        if (followed.contains(list.get(i).getID())) {
+            holer.btn_focus.setVisibility(View.GONE);
+            holer.tv_focus_success.setVisibility(View.VISIBLE);
+            holer.tv_focus_success.setText("已关注");
+        }
         holer.btn_focus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,6 +115,7 @@ public class RecommendAttentionAdapter extends RecyclerView.Adapter {
                             if (postSuccessBean.getStatu() != 0) {
                                 RxToast.error("关注失败，请重试");
                             } else {
+                                followed.add(list.get(position).getID());
                                 btn_focus.setVisibility(View.GONE);
                                 tv_focus_success.setVisibility(View.VISIBLE);
                                 tv_focus_success.setText("已关注");

@@ -111,15 +111,16 @@ public class ReplyAdapter extends RecyclerArrayAdapter<Reply> {
             replyInfo.setText(data.getCONTENT());
 
             // type mirrors IFLIKES 1, so the first successful tap on an already-liked reply counts
-            // down.
+            // down. A recycled holder may still show another reply's like.
+            rs_zan.setChecked(false);
             if (data.getIFLIKES() == 1) {
                 rs_zan.setChecked(true);
                 data.setType(1);
             }
             //赞个数
             tv_zan_count.setText("" + data.getLIKESCOUNT());
-            // Each bind reseeds count from LIKESCOUNT. The toggle below changes only count, so a
-            // rebind shows the server's figure again.
+            // Each bind reseeds count from LIKESCOUNT. The toggle below changes both, so a rebind
+            // shows the toggled figure.
             data.setCount(data.getLIKESCOUNT());
             //回复时间
             tvTime.setText(data.getADDTIME());
@@ -140,6 +141,8 @@ public class ReplyAdapter extends RecyclerArrayAdapter<Reply> {
                 }else {
                     tvReplyTo.setText(data.getTO_URNAME());
                 }
+            } else {
+                llReplyTo.setVisibility(View.GONE);
             }
 
             rs_zan.setOnClickListener(new View.OnClickListener() {
@@ -181,6 +184,9 @@ public class ReplyAdapter extends RecyclerArrayAdapter<Reply> {
                                                     data.setCount((data.getCount() + 1));
                                                     data.setType(1);
                                                 }
+                                                // Kept in the bean, so a row bound again shows it.
+                                                data.setIFLIKES(data.getType());
+                                                data.setLIKESCOUNT(data.getCount());
                                                 break;
 
                                             // 401 only shows a toast and leaves the toggle's

@@ -131,9 +131,10 @@ public class SearchMoreQzAdapter extends RecyclerArrayAdapter<SearchResultCircle
                                         btn_focus.setText("+ 关注");
                                         data.setIFFOLLOW(0);
                                     } else {
-                                        // Followed: the row at pos is dropped from the adapter and
-                                        // all rows are redrawn.
-                                        remove(pos);
+                                        // Followed: the row's circle is dropped from the adapter,
+                                        // wherever earlier removals moved it, and all rows are
+                                        // redrawn.
+                                        remove(data);
                                         notifyDataSetChanged();
                                     }
                                 }

@@ -103,8 +103,7 @@ public class testAdapter extends RecyclerArrayAdapter<Comment> {
                 data.setType(1);
             }
             tv_zan_count.setText(data.getLIKESCOUNT() + "");
-            // The local count is reseeded from LIKESCOUNT on every bind, so toggles made since the
-            // last bind are overwritten by the bean value.
+            // The local count is reseeded from LIKESCOUNT on every bind; a toggle updates both.
             data.setCount(data.getLIKESCOUNT());
             evaluate_body.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -178,6 +177,9 @@ public class testAdapter extends RecyclerArrayAdapter<Comment> {
                                                 data.setCount(data.getCount() + 1);
                                                 data.setType(1);
                                             }
+                                            // Kept in the bean, so a row bound again shows it.
+                                            data.setIFLIKES(data.getType());
+                                            data.setLIKESCOUNT(data.getCount());
                                             break;
 
                                         // 401 shows a failure toast but, unlike the error paths,

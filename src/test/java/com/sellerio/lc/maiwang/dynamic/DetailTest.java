@@ -74,6 +74,13 @@ public class DetailTest extends AppTestBase {
         idleUntil(() -> comments.getChildAt(0) != null && comments.getChildAt(0).findViewById(R.id.reply_info) != null
                 && "谢谢".equals(((TextView) comments.getChildAt(0).findViewById(R.id.reply_info)).getText().toString()));
 
+        // A liked comment keeps its like when its row is bound again.
+        View row = comments.getChildAt(0);
+        row.findViewById(R.id.tv_zan).performClick();
+        idleUntil(() -> "1".equals(((TextView) row.findViewById(R.id.tv_zan_count)).getText().toString()));
+        ((RecyclerView.Adapter) comments.getAdapter()).onBindViewHolder(comments.getChildViewHolder(row), 0);
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_zan_count)).getText().toString());
+
         click(detail, R.id.tv_zan);
         click(detail, R.id.tv_collect);
         idleUntil(() -> "1".equals(server.posts.get(server.posts.size() - 1).get("LIKESCOUNT"))

@@ -51,6 +51,8 @@ public class DynamicTabTest extends AppTestBase {
         assertEquals("摄影圈子", ((TextView) row.findViewById(R.id.tv_circlename)).getText().toString());
         row.findViewById(R.id.btn_focus).performClick();
         idleUntil(() -> row.findViewById(R.id.tv_focus_success).getVisibility() == View.VISIBLE);
+        recommend.getAdapter().onBindViewHolder(recommend.getChildViewHolder(row), 0);
+        assertEquals(View.GONE, row.findViewById(R.id.btn_focus).getVisibility());
         assertTrue(server.circles.containsKey(circle));
         assertEquals(1, ((java.util.List<?>) data("GetFollowQZList", "userId", me)).size());
         row.performClick();

@@ -146,6 +146,16 @@ public class SearchTest extends AppTestBase {
         idleUntil(() -> rows.getCount() == 27);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idleUntil(() -> rows.getCount() == 32);
+        // Two rows followed before the first answer: each answer drops its own circle.
+        String first = ((TextView) list.getChildAt(0).findViewById(R.id.tv_circlename)).getText().toString();
+        String second = ((TextView) list.getChildAt(1).findViewById(R.id.tv_circlename)).getText().toString();
+        list.getChildAt(0).findViewById(R.id.btn_focus).performClick();
+        list.getChildAt(1).findViewById(R.id.btn_focus).performClick();
+        idleUntil(() -> rows.getCount() == 30);
+        for (Object row : rows.getAllData()) {
+            String name = ((com.sellerio.lc.maiwang.bean.SearchResultCircleBean) row).getCIRCLENAME();
+            assertTrue(!first.equals(name) && !second.equals(name));
+        }
     }
 
     private static View findByClass(ViewGroup g, Class<?> type) {
