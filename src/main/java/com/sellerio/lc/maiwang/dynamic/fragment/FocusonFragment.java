@@ -131,6 +131,7 @@ public class FocusonFragment extends NewBaseFragment {
         OkHttpUtils
                 .post()
                 .url("https://www.app-host.example/api/MaiWang/GetQZList")
+                .tag(context)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -190,7 +191,9 @@ public class FocusonFragment extends NewBaseFragment {
 
     private void fillRecommendData() {
         // Each call builds a new adapter over the current qzList rather than updating the old one.
-        recommendAdapter = new RecommendAttentionAdapter(getActivity(), qzList);
+        // Clicks index the list the adapter shows, which a later failed reply may replace in qzList.
+        final List<QZListBean> shown = qzList;
+        recommendAdapter = new RecommendAttentionAdapter(getActivity(), shown);
         rvRecommend.setAdapter(recommendAdapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         rvRecommend.setLayoutManager(gridLayoutManager);
@@ -198,15 +201,16 @@ public class FocusonFragment extends NewBaseFragment {
             @Override
             public void onclick(View view, int position) {
                 Intent intent = new Intent(getActivity(), POSTListActivity.class);
-                intent.putExtra("circleid", qzList.get(position).getID());
-                intent.putExtra("title", qzList.get(position).getCIRCLENAME());
+                intent.putExtra("circleid", shown.get(position).getID());
+                intent.putExtra("title", shown.get(position).getCIRCLENAME());
                 startActivity(intent);
             }
         });
     }
 
     private void fillQzData() {
-        focusAdapter = new FocusonAdapter(getActivity(), followList);
+        final List<FollowQZListBean> shown = followList;
+        focusAdapter = new FocusonAdapter(getActivity(), shown);
         rvFocuson.setAdapter(focusAdapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         rvFocuson.setLayoutManager(gridLayoutManager);
@@ -215,9 +219,9 @@ public class FocusonFragment extends NewBaseFragment {
             @Override
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
-                // position indexes followList, the list handed to the adapter in fillQzData.
-                bundle.putString("circleid", followList.get(position).getID());
-                bundle.putString("title", followList.get(position).getCIRCLENAME());
+                // position indexes the list handed to the adapter here, not a later followList.
+                bundle.putString("circleid", shown.get(position).getID());
+                bundle.putString("title", shown.get(position).getCIRCLENAME());
                 Intent intent = new Intent();
                 intent.setClass(FocusonFragment.this.getActivity(), POSTListActivity.class);
                 intent.putExtras(bundle);

@@ -126,9 +126,9 @@ public class HotFragment extends NewBaseFragment {
                 // Fetches only after page 1 came back full. For example, page 1 returns 30, the
                 // count is 30 ≥ 1×30 and PAGE_START becomes 2. If page 2 then returns 12, the
                 // count is 42 < 60 and loading stops.
-                if (PAGE_START > 1 && data.size() == 30) {
+                if (PAGE_START > 1 && data != null && data.size() == 30) {
                     getData();
-                } else if (data.size() < 30) {
+                } else if (data != null && data.size() < 30) {
                     adapter.stopMore();
                 }
             }
@@ -165,8 +165,8 @@ public class HotFragment extends NewBaseFragment {
                 return;
             }
         }
-        // i makes only the first accepted follow list count for this instance. Later deliveries
-        // are ignored.
+        // i makes only the first accepted follow list count until the fragment stops. Later
+        // deliveries are ignored.
         if(i>0){
             return;
         }
@@ -314,8 +314,9 @@ public class HotFragment extends NewBaseFragment {
     public void onStop() {
         super.onStop();
         // The next request after a restart begins at page 1. The page-1 response then clears the
-        // old rows.
+        // old rows; the followed list, delivered again on the restart, asks for it.
         PAGE_START = 1;
+        i = 0;
         EventBus.getDefault().unregister(this);
     }
     @Override
@@ -370,6 +371,7 @@ public class HotFragment extends NewBaseFragment {
         OkHttpUtils
                 .post()
                 .url("https://www.app-host.example/api/MaiWang/FollowQZ")
+                .tag(context)
                 .addParams("userId",ImUser.USER_ID)
                 .addParams("qzid",id)
                 .build()

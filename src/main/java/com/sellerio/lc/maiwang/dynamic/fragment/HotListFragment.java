@@ -133,6 +133,7 @@ public class HotListFragment extends NewBaseFragment {
         // result code in "statu".
         OkHttpUtils.post()
                 .url(url)
+                .tag(context)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -149,6 +150,7 @@ public class HotListFragment extends NewBaseFragment {
                             RxToast.error("数据有误，请重新登录");
                             openActivity(LoginActivity.class, null);
                             getActivity().finish();
+                            return;
                         }
                         // Starts at 1 so that a body which fails to parse falls to the default
                         // branch, not to the tab-building branch.

@@ -104,6 +104,7 @@ public class PersonalPostListFragment extends NewBaseFragment {
         data = null;
         OkHttpUtils.post()
                 .url("https://api.example/api/MaiWang/GetPOSTListByUserid")
+                .tag(context)
                 .addParams("userid", fbrId)
                 .addParams("pageindex", PAGE_COUNT + "")
                 .addParams("pagesize", PAGE_SIZE + "")
@@ -111,6 +112,8 @@ public class PersonalPostListFragment extends NewBaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        mRecyclerView.setRefreshing(false);
+                        adapter.stopMore();
                         RxToast.error(e.getMessage());
                     }
 
@@ -121,6 +124,7 @@ public class PersonalPostListFragment extends NewBaseFragment {
                             RxToast.error("数据有误，请重新登录");
                             openActivity(LoginActivity.class, null);
                             getActivity().finish();
+                            return;
                         }
                         // Starts at 1, which has no case, so an unparsable body does nothing
                         // beyond stopping the refresh spinner.

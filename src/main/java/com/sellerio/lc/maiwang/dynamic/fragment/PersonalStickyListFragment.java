@@ -128,6 +128,7 @@ public class PersonalStickyListFragment extends NewBaseFragment {
         OkHttpUtils
                 .post()
                 .url("https://www.service.example/api/MaiWang/GetNOTListByUserid")
+                .tag(context)
                 .addParams("vuserid", ImUser.USER_ID)
                 .addParams("userid", fbrId)
                 .addParams("pageindex", "" + PAGE_COUNT)
@@ -136,6 +137,8 @@ public class PersonalStickyListFragment extends NewBaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        mRecyclerView.setRefreshing(false);
+                        adapter.stopMore();
                         RxToast.error(e.getMessage());
                     }
 
@@ -148,6 +151,7 @@ public class PersonalStickyListFragment extends NewBaseFragment {
                             RxToast.error("数据有误，请重新登录");
                             openActivity(LoginActivity.class, null);
                             getActivity().finish();
+                            return;
                         }
                         // Stays 1 when "data" or "statu" cannot be read, so neither case below
                         // runs and the list is left as it was.

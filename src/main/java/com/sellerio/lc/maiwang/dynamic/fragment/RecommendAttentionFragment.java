@@ -99,6 +99,7 @@ public class RecommendAttentionFragment extends NewBaseFragment {
         OkHttpUtils
                 .post()
                 .url("https://www.api-server.example/api/MaiWang/GetQZList")
+                .tag(context)
                 .build()
                 .execute(new StringCallback() {
                     @Override

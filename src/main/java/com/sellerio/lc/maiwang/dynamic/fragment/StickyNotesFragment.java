@@ -86,9 +86,9 @@ public class StickyNotesFragment extends NewBaseFragment{
                 // Another page is requested only after the first page and only if the last page
                 // was full (20 items); a shorter page means the end, so the load-more footer
                 // stops.
-                if (PAGE_COUNT > 1 && data.size() == PAGE_SIZE) {
+                if (PAGE_COUNT > 1 && data != null && data.size() == PAGE_SIZE) {
                     getNotes();
-                } else if (data.size() < PAGE_SIZE) {
+                } else if (data != null && data.size() < PAGE_SIZE) {
                     adapter.stopMore();
                 }
             }

@@ -121,11 +121,11 @@ public class Fragment1 extends Fragment {
                 }
                 UserData userData = JSONUtils.parseObject(response, UserData.class);
                 // Only statu 0 counts as success, and every other value gets the same failure
-                // message. On success the local style is updated and the hosting screen closes.
+                // message. On success the local style is updated and the hosting screen, if still there, closes.
                 if (userData.getStatu() == 0){
                     ToastUtil.showToast("修改成功");
                     ImUser.MPYS = "1";
-                    getActivity().finish();
+                    if (getActivity() != null) getActivity().finish();
                 } else {
                     ToastUtil.showToast("修改失败，请检查网络");
                 }

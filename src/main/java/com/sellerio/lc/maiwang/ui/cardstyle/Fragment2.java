@@ -109,7 +109,7 @@ public class Fragment2 extends Fragment {
                 if (userData.getStatu() == 0){
                     ToastUtil.showToast("修改成功");
                     ImUser.MPYS = "2";
-                    getActivity().finish();
+                    if (getActivity() != null) getActivity().finish();
                 } else {
                     ToastUtil.showToast("修改失败，请检查网络");
                 }

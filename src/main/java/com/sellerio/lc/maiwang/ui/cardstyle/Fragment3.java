@@ -117,7 +117,7 @@ public class Fragment3 extends Fragment {
                 if (userData.getStatu() == 0) {
                     ToastUtil.showToast("修改成功");
                     ImUser.MPYS = "3";
-                    getActivity().finish();
+                    if (getActivity() != null) getActivity().finish();
                 } else {
                     ToastUtil.showToast("修改失败，请检查网络");
                 }

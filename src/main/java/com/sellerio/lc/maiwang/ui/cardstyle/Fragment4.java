@@ -116,7 +116,7 @@ public class Fragment4 extends Fragment {
                             // The local style is updated only after the server accepts the change,
                             // so ImUser.MPYS follows the stored value.
                             ImUser.MPYS = "4";
-                            getActivity().finish();
+                            if (getActivity() != null) getActivity().finish();
                         } else {
                             ToastUtil.showToast("修改失败，请检查网络");
                         }

@@ -102,7 +102,7 @@ public class Fragment5 extends Fragment {
                         // Updated only after the server accepts, so the local style matches the
                         // saved one.
                         ImUser.MPYS = "5";
-                        getActivity().finish();
+                        if (getActivity() != null) getActivity().finish();
                     } else {
                         ToastUtil.showToast("修改失败，请检查网络");
                     }

@@ -603,7 +603,7 @@ public class HomeFragment extends NewBaseFragment implements View.OnLongClickLis
                     }
                 });
             }
-            if(rlCard51.getVisibility()==View.VISIBLE&&hidden){
+            if(rlCard51.getVisibility()==View.VISIBLE&&!hidden){
                 rlCard51.post(new Runnable() {
                     @Override
                     public void run() {
@@ -640,9 +640,14 @@ public class HomeFragment extends NewBaseFragment implements View.OnLongClickLis
             out.flush();
             out.close();
         } catch (FileNotFoundException e) {
+            // Nothing was written, so nothing is announced to the gallery.
             e.printStackTrace();
+            Toast.makeText(mContext, "图片保存失败", Toast.LENGTH_SHORT).show();
+            return;
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(mContext, "图片保存失败", Toast.LENGTH_SHORT).show();
+            return;
         }
         // 通知图库刷新
         try {
@@ -1026,7 +1031,7 @@ public class HomeFragment extends NewBaseFragment implements View.OnLongClickLis
 
     private void getImpressionList() {
         // Only the first page of 20 impressions is requested, so at most 20 tags are shown.
-        OkHttpUtils.post().url("https://www.cardapp.example/api/MaiWang/UserMapList").
+        OkHttpUtils.post().url("https://www.cardapp.example/api/MaiWang/UserMapList").tag(context).
                 addParams("userid", ImUser.USER_ID).addParams("pageindex", "1").addParams("pagesize", "20").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
