@@ -217,6 +217,13 @@ public class RegisteredActivity extends NewBaseActivity implements RegisterContr
         }.start();
     }
 
+    @Override
+    protected void onDestroyMethod() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     // 注册成功
 
     @Override

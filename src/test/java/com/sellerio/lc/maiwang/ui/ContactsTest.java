@@ -106,9 +106,10 @@ public class ContactsTest extends AppTestBase {
         click(add, R.id.btn_add_contact);
         assertEquals("不能添加自己", toast());
         MWDBManager.getInstance().saveContact(new com.hyphenate.easeui.domain.EaseFriend("13000000004", "李四", "", "", "", "0", "L"));
+        server.users.get(b).put("F_REALNAME", "李四"); // so the second search's answer can be told apart
         ((TextView) add.findViewById(R.id.ed_search)).setText("13000000004");
         ((TextView) add.findViewById(R.id.ed_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
-        idleUntil(() -> "张三".equals(text(add, R.id.tv_search_name)) && server.users.get(b) != null);
+        idleUntil(() -> "李四".equals(text(add, R.id.tv_search_name)));
         click(add, R.id.btn_add_contact);
         idleUntil(() -> "此用户已是你好友".equals(toast()));
     }

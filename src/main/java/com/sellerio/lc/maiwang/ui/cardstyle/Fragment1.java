@@ -121,7 +121,8 @@ public class Fragment1 extends Fragment {
                 }
                 UserData userData = JSONUtils.parseObject(response, UserData.class);
                 // Only statu 0 counts as success, and every other value gets the same failure
-                // message. On success the local style is updated and the hosting screen, if still there, closes.
+                // message. On success the local style is updated and the hosting screen, if still
+                // there, closes.
                 if (userData.getStatu() == 0){
                     ToastUtil.showToast("修改成功");
                     ImUser.MPYS = "1";
