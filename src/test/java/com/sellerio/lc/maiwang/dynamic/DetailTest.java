@@ -149,6 +149,11 @@ public class DetailTest extends AppTestBase {
         click(note, R.id.btn_publish);
         RecyclerView comments = note.findViewById(R.id.recycler_view);
         idleUntil(() -> comments.getChildCount() == 1);
+        View row = comments.getChildAt(0);
+        row.findViewById(R.id.tv_zan).performClick();
+        idleUntil(() -> "1".equals(((TextView) row.findViewById(R.id.tv_zan_count)).getText().toString()));
+        ((RecyclerView.Adapter) comments.getAdapter()).onBindViewHolder(comments.getChildViewHolder(row), 0);
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_zan_count)).getText().toString());
         comments.getChildAt(0).findViewById(R.id.evaluate_body).performClick();
         type(note, R.id.edit_tu_cao, "是的");
         click(note, R.id.btn_publish);

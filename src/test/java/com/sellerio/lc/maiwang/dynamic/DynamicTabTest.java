@@ -124,6 +124,25 @@ public class DynamicTabTest extends AppTestBase {
     }
 
     @Test
+    public void leavingBeforeTheHeaderFollowIsAnsweredIsSafe() throws Exception {
+        String owner = register("13600000009", "abc123");
+        String circle = (String) data("CreateMyQZ", "userId", owner, "cname", "书法", "des", "", "pic", "", "pcid", "", "next", "", "psd", "");
+        EventBus.getDefault().removeAllStickyEvents(); // other screens' circle lists
+        String me = loggedIn("13600000010");
+        org.robolectric.android.controller.ActivityController<MainActivity> screen =
+                org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        click(screen.get(), R.id.dynamic_ll);
+        View hot = page(screen.get(), 1);
+        idleUntil(() -> hot.findViewById(R.id.rl_can_focus) != null && hot.findViewById(R.id.rl_can_focus).getVisibility() == View.VISIBLE);
+        hot.findViewById(R.id.btn_focus).performClick();
+        screen.pause().stop().destroy();
+        idleUntil(() -> ((java.util.List<?>) data("MyJoinQZ", "userid", me)).size() == 1);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        server.circles.remove(circle); // the other tests count the circles they make
+    }
+
+    @Test
     public void postAndNotePagesListAllAndOpenDetails() throws Exception {
         String owner = register("13600000007", "abc123");
         String circle = (String) data("CreateMyQZ", "userId", owner, "cname", "旅行", "des", "", "pic", "", "pcid", "", "next", "", "psd", "");

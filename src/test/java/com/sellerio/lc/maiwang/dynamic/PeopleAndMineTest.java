@@ -85,6 +85,23 @@ public class PeopleAndMineTest extends AppTestBase {
     }
 
     @Test
+    public void aUsersPostsPageThatCannotBeFetchedStopsLoading() throws Exception {
+        String author = register("13200000006", "abc123");
+        for (int i = 0; i < 21; i++) post(author, "第" + i);
+        loggedIn("13200000007");
+        PersonalHomePageActivity home = Robolectric.buildActivity(PersonalHomePageActivity.class, new Intent().putExtra("id", author)).setup().get();
+        idleUntil(() -> home.findViewById(R.id.type_item_recyclerview) != null);
+        RecyclerView posts = ((com.jude.easyrecyclerview.EasyRecyclerView) home.findViewById(R.id.type_item_recyclerview)).getRecyclerView();
+        idleUntil(() -> posts.getAdapter().getItemCount() == 21);
+        // The network fails the next page.
+        com.zhy.http.okhttp.OkHttpUtils.initClient(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new java.io.IOException("offline");
+        }).build());
+        posts.scrollToPosition(20);
+        idleUntil(() -> posts.getAdapter().getItemCount() == 20);
+    }
+
+    @Test
     public void collectionsRepliesAndMessages() throws Exception {
         String author = register("13200000004", "abc123");
         String me = loggedIn("13200000005");

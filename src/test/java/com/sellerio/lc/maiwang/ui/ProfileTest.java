@@ -75,6 +75,14 @@ public class ProfileTest extends AppTestBase {
         idleUntil(() -> tags.getChildCount() == 1);
         assertEquals("靠谱", ((TextView) tags.getChildAt(0)).getText().toString());
         assertNotNull(((android.widget.ImageView) main.findViewById(R.id.home_qrcode)).getDrawable());
+
+        // A QR code that cannot be written to the gallery is not reported as saved.
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.getParentFile().mkdirs();
+        assertTrue(camera.createNewFile());
+        main.findViewById(R.id.home_qrcode).performLongClick();
+        ((com.vondear.rxui.view.dialog.RxDialogSureCancel) ShadowDialog.getLatestDialog()).getSureView().performClick();
+        assertEquals("图片保存失败", toast());
     }
 
     @Test
@@ -120,6 +128,17 @@ public class ProfileTest extends AppTestBase {
         idleUntil(() -> !ImUser.HEAD_ICON.isEmpty());
         assertEquals(ImUser.HEAD_ICON, user(ImUser.USER_ID).get("F_HEADICON"));
         assertEquals(3, server.files.get(ImUser.HEAD_ICON).length);
+
+        // Picked again and the tab gone before the answer: the answer finds nothing to update.
+        int uploads = server.files.size();
+        Shadows.shadowOf(main).receiveResult(new Intent(main, ImgSelActivity.class), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("result", picked));
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) main.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        }
+        idleUntil(() -> server.files.size() > uploads);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

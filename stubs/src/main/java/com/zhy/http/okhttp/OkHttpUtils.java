@@ -15,6 +15,8 @@ public class OkHttpUtils {
     private static volatile OkHttpUtils instance;
     private final OkHttpClient client;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Calls whose answer has not reached the main thread yet, so a cancel still stops it. */
+    public final java.util.Set<Call> undelivered = java.util.Collections.synchronizedSet(new java.util.HashSet<Call>());
 
     private OkHttpUtils(OkHttpClient client) {
         this.client = client == null ? new OkHttpClient() : client;
@@ -54,13 +56,18 @@ public class OkHttpUtils {
         return new PostStringBuilder();
     }
 
-    /** Cancels every queued or running call made with this tag. */
+    /** Cancels every queued or running call made with this tag, and any whose answer waits. */
     public void cancelTag(Object tag) {
         for (Call call : client.dispatcher().queuedCalls()) {
             if (tag != null && tag.equals(call.request().tag())) call.cancel();
         }
         for (Call call : client.dispatcher().runningCalls()) {
             if (tag != null && tag.equals(call.request().tag())) call.cancel();
+        }
+        synchronized (undelivered) {
+            for (Call call : undelivered) {
+                if (tag != null && tag.equals(call.request().tag())) call.cancel();
+            }
         }
     }
 }

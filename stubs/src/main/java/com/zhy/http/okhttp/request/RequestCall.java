@@ -20,13 +20,13 @@ public class RequestCall {
     public <T> void execute(final Callback<T> callback) {
         final OkHttpUtils utils = OkHttpUtils.getInstance();
         final Call call = utils.getOkHttpClient().newCall(request);
+        utils.undelivered.add(call);
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(final Call c, final IOException e) {
-                if (c.isCanceled()) return;
                 utils.getDelivery().post(new Runnable() {
                     public void run() {
-                        callback.onError(c, e, 0);
+                        if (utils.undelivered.remove(c) && !c.isCanceled()) callback.onError(c, e, 0);
                     }
                 });
             }
@@ -36,10 +36,11 @@ public class RequestCall {
                 try {
                     if (!response.isSuccessful()) throw new IOException("request failed, response's code is : " + response.code());
                     final T value = callback.parseNetworkResponse(response, 0);
-                    if (c.isCanceled()) return;
                     utils.getDelivery().post(new Runnable() {
                         public void run() {
-                            callback.onResponse(value, 0);
+                            // A call cancelled while its answer waited for the main thread is not
+                            // answered either.
+                            if (utils.undelivered.remove(c) && !c.isCanceled()) callback.onResponse(value, 0);
                         }
                     });
                 } catch (IOException e) {
