@@ -269,7 +269,7 @@ public class CreateCircleActivity extends NewBaseActivity {
                 File file = new File(pathList.get(i));
                 newFile = CompressHelper.getDefault(getApplicationContext()).compressToFile(file);
                 ivCircle.setVisibility(View.VISIBLE);
-                Glide.with((Context) context).load(newFile).into(ivCircle);
+                Glide.with(context).load(newFile).into(ivCircle);
                 rlUpload.setVisibility(View.GONE);
             }
         }

@@ -189,13 +189,11 @@ public class MyCircleActivity extends NewBaseActivity {
 
                                     mAllList.addAll(data);
                                     adapter.addAll(data);
-                                    // 30 equals PAGE_SIZE here. Example: page 1 returns 30 rows,
-                                    // and since 30 >= 30 the next request asks for page 2. Page 2
-                                    // returns 12 rows, and since 42 < 60 PAGE_START stays at 2.
-                                    if (adapter.getCount() >= 30 * PAGE_START) {
+                                    // Example: page 1 returns 30 rows, and since 30 >= 30 the next
+                                    // request asks for page 2. Page 2 returns 12 rows, and since
+                                    // 42 < 60 PAGE_START stays at 2.
+                                    if (adapter.getCount() >= PAGE_SIZE * PAGE_START) {
                                         PAGE_START++;
-                                    } else {
-                                        int i = adapter.getCount();
                                     }
                                 }
 

@@ -1,6 +1,5 @@
 package com.sellerio.lc.maiwang.dynamic;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -149,7 +148,7 @@ public class MyJoinCircleActivity extends NewBaseActivity {
         if (psw==null||psw.isEmpty()){
             startActivity(intent);
         }else {
-            final RxDialogEditSureCancel rxDialogEditSureCancel = new RxDialogEditSureCancel((Context) context);
+            final RxDialogEditSureCancel rxDialogEditSureCancel = new RxDialogEditSureCancel(context);
             rxDialogEditSureCancel.getTitleView().setTextSize(21);
             rxDialogEditSureCancel.getTitleView().setText("本圈需要密码才可加入");
 

@@ -496,9 +496,9 @@ public class PostDetailTestActivity extends NewBaseActivity {
     public int getItemMaxHeight() {
         int height = 0;
         for (int i = 0; i < itemHeights.size(); i++) {
-            Integer aInteger = itemHeights.get(i);
-            if (aInteger != null) {
-                height += aInteger;
+            Integer itemHeight = itemHeights.get(i);
+            if (itemHeight != null) {
+                height += itemHeight;
             }
         }
 
@@ -553,7 +553,6 @@ public class PostDetailTestActivity extends NewBaseActivity {
                 return;
             }
             itemHeights.put(position, height);
-            int maxHeight = getItemMaxHeight();
         }
     };
 
@@ -875,8 +874,8 @@ public class PostDetailTestActivity extends NewBaseActivity {
     public class JavascriptInterface {
         // 打开图片预览
         @android.webkit.JavascriptInterface
-        public void openImage(String string, String img95) {
-            String[] split = string.split(",");
+        public void openImage(String imgUrls, String clickedUrl) {
+            String[] split = imgUrls.split(",");
             ArrayList<String> arrayList = new ArrayList<>();
             for (String str : split
                     ) {
@@ -884,7 +883,7 @@ public class PostDetailTestActivity extends NewBaseActivity {
             }
             int picIndex = 0;
             for (int ii = 0; ii < arrayList.size(); ii++) {
-                if (img95.equals(arrayList.get(ii))) {
+                if (clickedUrl.equals(arrayList.get(ii))) {
                     picIndex = ii;
                 }
             }

@@ -450,9 +450,7 @@ public class PostingActivity extends NewBaseActivity implements RadioGroup.OnChe
                                                 // The title and html go through EmojiUtils.getEmoji
                                                 // here. The note branch sends them unchanged.
                                                 JSONObject json_tz = (JSONObject) JSONObject.toJSON(new PostBean(secondId, ImUser.USER_ID, EmojiUtils.getEmoji(title), phonexh, EmojiUtils.getEmoji(String.valueOf(html)), headpic, width + "", height + ""));
-                                                String toJSONString1 = json_tz.toString();
-
-                                                postTz(pDialog,toJSONString1);
+                                                postTz(pDialog, json_tz.toString());
                                             }
 
                                             // A head picture that cannot be loaded is sent with the
@@ -465,8 +463,7 @@ public class PostingActivity extends NewBaseActivity implements RadioGroup.OnChe
                                         });
                             } else {
                                 JSONObject json_tz = (JSONObject) JSONObject.toJSON(new PostBean(secondId, ImUser.USER_ID, EmojiUtils.getEmoji(title), phonexh, EmojiUtils.getEmoji(String.valueOf(html)), headpic, 0 + "", 0 + ""));
-                                String toJSONString1 = json_tz.toString();
-                                postTz(pDialog,toJSONString1);
+                                postTz(pDialog, json_tz.toString());
                             }
 
                         }
@@ -517,9 +514,7 @@ public class PostingActivity extends NewBaseActivity implements RadioGroup.OnChe
                                                 // checked). Only notes carry it, along with the
                                                 // picked address.
                                                 JSONObject json_bq = (JSONObject) JSONObject.toJSON(new NoteBean(ImUser.USER_ID, title, String.valueOf(html), headpic, address, type + "", width + "", height + ""));
-                                                String toJSONString_bq = json_bq.toString();
-
-                                                postBQ(pDialog,toJSONString_bq);
+                                                postBQ(pDialog, json_bq.toString());
                                             }
 
                                             @Override
@@ -530,8 +525,7 @@ public class PostingActivity extends NewBaseActivity implements RadioGroup.OnChe
                                         });
                             } else {
                                 JSONObject json_bq = (JSONObject) JSONObject.toJSON(new NoteBean(ImUser.USER_ID, title, String.valueOf(html), headpic, address, type + "", 0 + "", 0 + ""));
-                                String toJSONString_bq = json_bq.toString();
-                                postBQ(pDialog,toJSONString_bq);
+                                postBQ(pDialog, json_bq.toString());
                             }
 
                         }

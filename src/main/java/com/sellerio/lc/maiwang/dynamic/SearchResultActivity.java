@@ -158,7 +158,7 @@ public class SearchResultActivity extends NewBaseActivity {
             public void onLoadMore() {
                 if (PAGE_START > 1 && data != null && data.size() == PAGE_SIZE) {
                     searchPostData();
-                } else if (data != null && data.size() < 30) {
+                } else if (data != null && data.size() < PAGE_SIZE) {
                     adapter.stopMore();
                 }
             }
@@ -283,13 +283,11 @@ public class SearchResultActivity extends NewBaseActivity {
                                 if (data != null && data.size() > 0) {
                                     mAllList.addAll(data);
                                     adapter.addAll(data);
-                                    if (adapter.getCount() >= (PAGE_START * 30)) {
+                                    if (adapter.getCount() >= (PAGE_START * PAGE_SIZE)) {
                                         PAGE_START++;
-                                    } else if (adapter.getCount() < (PAGE_START * 30)) {
-                                        adapter.getCount();
                                     }
 
-                                    if (data.size() < 30) {
+                                    if (data.size() < PAGE_SIZE) {
                                         adapter.stopMore();
                                     }
 
