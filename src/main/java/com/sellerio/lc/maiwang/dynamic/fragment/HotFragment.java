@@ -81,7 +81,7 @@ public class HotFragment extends NewBaseFragment {
     @BindView(R.id.tv_count)
     TextView tvCount;
     private boolean canRefresh = false;
-    private int i = 0;
+    private int followListCount = 0;
     private boolean isVisible = false;//是否可见
     @Override
     public void initView() {
@@ -156,22 +156,22 @@ public class HotFragment extends NewBaseFragment {
         });
     }
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
-    public void getFollowList(List<FollowQZListBean> obj) {
+    public void getFollowList(List<FollowQZListBean> followList) {
         // At runtime both list events are plain List, so EventBus hands every sticky list to both
         // list subscribers. This loop drops lists whose elements are another bean type. An empty
         // list passes both checks.
-        for(Object o : obj){
+        for(Object o : followList){
             if(!(o instanceof FollowQZListBean)){
                 return;
             }
         }
-        // i makes only the first accepted follow list count until the fragment stops. Later
-        // deliveries are ignored.
-        if(i>0){
+        // Only the first accepted follow list counts until the fragment stops. Later deliveries
+        // are ignored.
+        if(followListCount>0){
             return;
         }
-        i++;
-        list = obj;
+        followListCount++;
+        list = followList;
         // The circle id, name, picture and post count come from the arguments the creator set. id
         // is sent with every post request.
         id = getArguments().getString("CIRCLEID");
@@ -179,8 +179,8 @@ public class HotFragment extends NewBaseFragment {
         pic = getArguments().getString("PIC");
         PostCount = getArguments().getString("POSTCOUNT");
 
-        if (null != obj && obj.size()>0) {
-            for (FollowQZListBean bean:obj){
+        if (null != followList && followList.size()>0) {
+            for (FollowQZListBean bean:followList){
                 // Any match hides the follow header. Nothing shown here makes it visible again.
                 if (bean.getID().equals(id)){
                     rlCanFocus.setVisibility(View.GONE);
@@ -200,8 +200,8 @@ public class HotFragment extends NewBaseFragment {
     }
 
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
-    public void getQzList(List<QZListBean> obj) {
-        for(Object o : obj){
+    public void getQzList(List<QZListBean> qzList) {
+        for(Object o : qzList){
             if(!(o instanceof QZListBean)){
                 return;
             }
@@ -316,7 +316,7 @@ public class HotFragment extends NewBaseFragment {
         // The next request after a restart begins at page 1. The page-1 response then clears the
         // old rows; the followed list, delivered again on the restart, asks for it.
         PAGE_START = 1;
-        i = 0;
+        followListCount = 0;
         EventBus.getDefault().unregister(this);
     }
     @Override

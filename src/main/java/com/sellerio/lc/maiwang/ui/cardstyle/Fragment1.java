@@ -86,8 +86,7 @@ public class Fragment1 extends Fragment {
      * No arguments bundle is set, because the fragment takes everything from ImUser.
      */
     public static Fragment1 newInstance() {
-        Fragment1 fragment1 = new Fragment1();
-        return fragment1;
+        return new Fragment1();
     }
 
     @Override

@@ -72,8 +72,7 @@ public class Fragment2 extends Fragment {
      * No arguments bundle is set, because all content comes from ImUser.
      */
     public static Fragment2 newInstance() {
-        Fragment2 fragment1 = new Fragment2();
-        return fragment1;
+        return new Fragment2();
     }
 
     @Override

@@ -80,8 +80,7 @@ public class Fragment3 extends Fragment {
      * No arguments bundle is set, because the fragment reads only from ImUser.
      */
     public static Fragment3 newInstance() {
-        Fragment3 fragment1 = new Fragment3();
-        return fragment1;
+        return new Fragment3();
     }
 
     @Override

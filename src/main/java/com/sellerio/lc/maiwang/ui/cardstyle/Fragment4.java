@@ -75,8 +75,7 @@ public class Fragment4 extends Fragment {
     }
 
     public static Fragment4 newInstance() {
-        Fragment4 fragment = new Fragment4();
-        return fragment;
+        return new Fragment4();
     }
 
     @Override

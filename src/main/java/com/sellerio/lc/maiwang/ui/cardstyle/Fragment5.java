@@ -65,8 +65,7 @@ public class Fragment5 extends Fragment {
     }
 
     public static Fragment5 newInstance() {
-        Fragment5 fragment = new Fragment5();
-        return fragment;
+        return new Fragment5();
     }
 
     @Override

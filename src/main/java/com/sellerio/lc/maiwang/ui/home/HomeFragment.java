@@ -920,18 +920,18 @@ public class HomeFragment extends NewBaseFragment implements View.OnLongClickLis
                 .setOnMenuItemClickListener(new TopRightMenu.OnMenuItemClickListener() {
                     @Override
                     public void onMenuItemClick(int position) {
-                        // Positions follow the order items were added to menuItems: 0 is scan, 1
-                        // is add contact. Reordering that list means updating these cases.
+                        // Positions follow the order items were added to menuItems: SCAN, then
+                        // ADD_CONTACT. Reordering that list means updating these cases.
                         switch (position) {
-                            case 1:
+                            case ADD_CONTACT:
                                 openActivity(AddContactActivity.class, null);
                                 break;
-                            case 0:
-                                Intent intent1 = new Intent(getActivity(), CaptureActivity.class);
+                            case SCAN:
+                                Intent intent = new Intent(getActivity(), CaptureActivity.class);
                                 ZxingConfig config = new ZxingConfig();
                                 config.setFullScreenScan(false);
-                                intent1.putExtra("zxingConfig", config);
-                                startActivityForResult(intent1, REQUEST_CODE_SCAN);
+                                intent.putExtra("zxingConfig", config);
+                                startActivityForResult(intent, REQUEST_CODE_SCAN);
                                 break;
                         }
                     }

@@ -223,7 +223,7 @@ public class ModifyDataActivity extends NewBaseActivity {
                 // content fails because the pattern requires one or more chars. The field is
                 // cleared on failure.
                 if (argument_type == 2 || argument_type == 3 || argument_type == 4 || argument_type == 5 || argument_type == 10) {
-                    if (!isLetterDigitOrChinese(content)) {
+                    if (!isLetterOrChinese(content)) {
                         // The prefix is the screen's label text, so the message names the field
                         // being edited.
                         showToast(modifyTitleTv.getText() + "只能由汉字或英文组成");
@@ -251,7 +251,7 @@ public class ModifyDataActivity extends NewBaseActivity {
      *
      * @return true为只含字母或汉字，false为含有其他字符
      */
-    public static boolean isLetterDigitOrChinese(String str) {
+    public static boolean isLetterOrChinese(String str) {
         // Accepts only ASCII letters and U+4E00–U+9FA5. Digits, spaces and punctuation give false.
         // A null str throws NullPointerException.
         String regex = "^[a-zA-Z\u4E00-\u9FA5]+$";
@@ -269,7 +269,7 @@ public class ModifyDataActivity extends NewBaseActivity {
         String strPattern = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
         Pattern p = Pattern.compile(strPattern);
         Matcher m = p.matcher(strEmail);
-        return m.matches() ? true : false;
+        return m.matches();
     }
 
     /**
