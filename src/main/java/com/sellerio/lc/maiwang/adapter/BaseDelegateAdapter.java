@@ -23,7 +23,7 @@ public class BaseDelegateAdapter extends DelegateAdapter.Adapter<BaseViewHolder>
     /**
      * True until setScrolling changes it. Subclasses read it directly.
      */
-    protected boolean flag = true;
+    protected boolean scrolling = true;
     public BaseDelegateAdapter(Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewTypeItem) {
         this.mContext = context;
         this.mCount = count;
@@ -61,21 +61,21 @@ public class BaseDelegateAdapter extends DelegateAdapter.Adapter<BaseViewHolder>
     /**
      * Neither setter notifies. The caller must refresh the adapter after changing the count.
      */
-    public void setmCount(int count) {
+    public void setCount(int count) {
         this.mCount = count;
     }
 
     /**
      * Adds to the current count, e.g. 10 plus 5 gives 15 rows.
      */
-    public void addmCount(int count) {
+    public void addCount(int count) {
         this.mCount += count;
     }
 
-    public void setScrolling(boolean flag) {
-        this.flag = flag;
+    public void setScrolling(boolean scrolling) {
+        this.scrolling = scrolling;
     }
     public boolean getScrolling() {
-        return this.flag;
+        return this.scrolling;
     }
 }

@@ -170,10 +170,10 @@ public class NewFriendsApplyAdapter extends BaseAdapter {
 	 */
 	private void acceptInvitation(final Button buttonAgree, final TextView agreeState, final InviteMessage msg) {
 		final ProgressDialog pd = new ProgressDialog(context);
-		String str1 = context.getResources().getString(R.string.Are_agree_with);
-		final String str2 = context.getResources().getString(R.string.Has_agreed_to);
-		final String str3 = context.getResources().getString(R.string.Agree_with_failure);
-		pd.setMessage(str1);
+		String agreeing = context.getResources().getString(R.string.Are_agree_with);
+		final String agreed = context.getResources().getString(R.string.Has_agreed_to);
+		final String agreeFailed = context.getResources().getString(R.string.Agree_with_failure);
+		pd.setMessage(agreeing);
 		pd.setCanceledOnTouchOutside(false);
 		pd.show();
 
@@ -202,7 +202,7 @@ public class NewFriendsApplyAdapter extends BaseAdapter {
 						public void run() {
 							pd.dismiss();
 							buttonAgree.setVisibility(View.GONE);
-							buttonAgree.setText(str2);
+							buttonAgree.setText(agreed);
 							buttonAgree.setEnabled(false);
 							agreeState.setVisibility(View.VISIBLE);
 							// The id of this row's user, from its own lookup reply.
@@ -215,7 +215,7 @@ public class NewFriendsApplyAdapter extends BaseAdapter {
 					((Activity) context).runOnUiThread(new Runnable() {
 						public void run() {
 							pd.dismiss();
-							Toast.makeText(context, str3 + e.getMessage(), Toast.LENGTH_LONG).show();
+							Toast.makeText(context, agreeFailed + e.getMessage(), Toast.LENGTH_LONG).show();
 						}
 					});
 
@@ -230,11 +230,10 @@ public class NewFriendsApplyAdapter extends BaseAdapter {
 	 */
 	private void notificationServer(String gzuserid,final Button buttonAgree, final TextView agreeState,final InviteMessage msg) {
 		final ProgressDialog pd = new ProgressDialog(context);
-		String str1 = context.getResources().getString(R.string.Are_agree_with);
-		final String str2 = context.getResources().getString(R.string.Has_agreed_to);
-		final String str3 = context.getResources().getString(R.string.Agree_with_failure);
+		String agreeing = context.getResources().getString(R.string.Are_agree_with);
+		final String agreed = context.getResources().getString(R.string.Has_agreed_to);
 
-		pd.setMessage(str1);
+		pd.setMessage(agreeing);
 		pd.setCanceledOnTouchOutside(false);
 		pd.show();
 		// The request is tagged with context so it can be cancelled together with other requests
@@ -264,7 +263,7 @@ public class NewFriendsApplyAdapter extends BaseAdapter {
 						values.put("status", msg.getStatus().ordinal());
 						inviteMessgeDao.updateMessage(msg.getId(), values);
 						buttonAgree.setVisibility(View.GONE);
-						buttonAgree.setText(str2);
+						buttonAgree.setText(agreed);
 						buttonAgree.setEnabled(false);
 						agreeState.setVisibility(View.VISIBLE);
 					} else {

@@ -86,8 +86,8 @@ public class NotesAdapter extends RecyclerArrayAdapter<NoteListBean> {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                    float f = (float) resource.getWidth() / resource.getHeight();
-                                    noteBean.setScale(f);
+                                    float scale = (float) resource.getWidth() / resource.getHeight();
+                                    noteBean.setScale(scale);
                                     noteBean.setWidth(resource.getWidth());
                                     noteBean.setHeight(resource.getHeight());
                                 }

@@ -76,8 +76,8 @@ public class PostListAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 // The ratio is width over height. For example, 600x800 gives 0.75.
-                                float f = (float) resource.getWidth() / resource.getHeight();
-                                postBean.setScale(f);
+                                float scale = (float) resource.getWidth() / resource.getHeight();
+                                postBean.setScale(scale);
                                 PostListAdapter.this.notifyDataSetChanged();
                             }
                         });
