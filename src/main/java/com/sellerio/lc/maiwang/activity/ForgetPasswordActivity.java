@@ -134,21 +134,20 @@ public class ForgetPasswordActivity extends NewBaseActivity {
                     showToast("请正确输入手机号！");
                     return;
                 }
-                String userName = forgetEdPsw.getText().toString().trim();
-                if (ToastUtil.isEmpty(userName, "密码不能为空！")) return;
-                boolean password = RegexUtils.isPassword(userName);
-                if (!password) {
+                String password = forgetEdPsw.getText().toString().trim();
+                if (ToastUtil.isEmpty(password, "密码不能为空！")) return;
+                if (!RegexUtils.isPassword(password)) {
                     showToast("请输入6-20位英文或数字密码");
                     return;
                 }
                 String verCode = forgetEdVerCode.getText().toString().trim();
                 if (ToastUtil.isEmpty(verCode, "验证码不能为空！")) return;
-                findpassword(username, userName, verCode);
+                findpassword(username, password, verCode);
                 break;
         }
     }
 
-    private void findpassword(String username, String userName, String verCode) {
+    private void findpassword(String username, String password, String verCode) {
         if (isClick) {
             return;
         } else {
@@ -161,7 +160,7 @@ public class ForgetPasswordActivity extends NewBaseActivity {
                 .tag(activity)
                 .addParams("pnumber", username)
                 .addParams("vcode", verCode)
-                .addParams("newpsd", GateWayMd5.toMD5(userName))
+                .addParams("newpsd", GateWayMd5.toMD5(password))
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -121,13 +121,13 @@ public class MyLuckyDrawActivity extends NewBaseActivity {
                         // which matches no case below, so nothing more happens.
                         int code=1;
                         try {
-                            JSONObject j = new JSONObject(response);
-                            String ja=j.getString("data");
+                            JSONObject json = new JSONObject(response);
+                            String winners = json.getString("data");
                             // "data" holds a JSON array of WinningBean records, and it replaces
                             // wbList on every response.
-                            wbList= JSONUtils.parseArray(ja,WinningBean.class);
-                            msg=j.getString("msg");
-                            code=j.getInt("statu");
+                            wbList= JSONUtils.parseArray(winners,WinningBean.class);
+                            msg=json.getString("msg");
+                            code=json.getInt("statu");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

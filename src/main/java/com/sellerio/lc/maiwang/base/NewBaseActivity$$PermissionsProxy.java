@@ -14,44 +14,44 @@ public class NewBaseActivity$$PermissionsProxy implements AnnotationWrapper.Perm
 
     @Override
     public void granted(NewBaseActivity target, int requestCode) {
-        // Each hex argument equals its case value, so the granted request code reaches
-        // authorizationSucess unchanged. Codes not listed here are ignored.
+        // The granted request code reaches authorizationSucess unchanged. Codes not listed here
+        // are ignored.
         switch (requestCode) {
-            case 20:
-                target.authorizationSucess(0x14);
+            case NewBaseActivity.UMENG_CODE:
+                target.authorizationSucess(NewBaseActivity.UMENG_CODE);
                 break;
-            case 6:
-                target.authorizationSucess(0x6);
+            case NewBaseActivity.WRITE_SD_CODE:
+                target.authorizationSucess(NewBaseActivity.WRITE_SD_CODE);
                 break;
-            case 4:
-                target.authorizationSucess(0x4);
+            case NewBaseActivity.LOCATION_CODE:
+                target.authorizationSucess(NewBaseActivity.LOCATION_CODE);
                 break;
-            case 2:
-                target.authorizationSucess(0x2);
+            case NewBaseActivity.CALL_LOG_CODE:
+                target.authorizationSucess(NewBaseActivity.CALL_LOG_CODE);
                 break;
-            case 3:
-                target.authorizationSucess(0x3);
+            case NewBaseActivity.READ_CONTACTS_CODE:
+                target.authorizationSucess(NewBaseActivity.READ_CONTACTS_CODE);
                 break;
-            case 7:
-                target.authorizationSucess(0x7);
+            case NewBaseActivity.CALL_PHONE:
+                target.authorizationSucess(NewBaseActivity.CALL_PHONE);
                 break;
-            case 8:
-                target.authorizationSucess(0x8);
+            case NewBaseActivity.READ_LOGS:
+                target.authorizationSucess(NewBaseActivity.READ_LOGS);
                 break;
-            case 9:
-                target.authorizationSucess(0x9);
+            case NewBaseActivity.READ_SD_CODE:
+                target.authorizationSucess(NewBaseActivity.READ_SD_CODE);
                 break;
-            case 10:
-                target.authorizationSucess(0xa);
+            case NewBaseActivity.SYSTEM_ALERT_WINDOW:
+                target.authorizationSucess(NewBaseActivity.SYSTEM_ALERT_WINDOW);
                 break;
-            case 11:
-                target.authorizationSucess(0xb);
+            case NewBaseActivity.GET_ACCOUNTS:
+                target.authorizationSucess(NewBaseActivity.GET_ACCOUNTS);
                 break;
-            case 12:
-                target.authorizationSucess(0xc);
+            case NewBaseActivity.WRITE_APN_SETTINGS:
+                target.authorizationSucess(NewBaseActivity.WRITE_APN_SETTINGS);
                 break;
-            case 5:
-                target.authorizationSucess(0x5);
+            case NewBaseActivity.CAMERA_CODE:
+                target.authorizationSucess(NewBaseActivity.CAMERA_CODE);
                 break;
         }
     }
@@ -74,18 +74,18 @@ public class NewBaseActivity$$PermissionsProxy implements AnnotationWrapper.Perm
         // Every listed code is routed to the same rationale dialog together with the intent
         // supplied by the library. Any other code gets no dialog.
         switch (requestCode) {
-            case 20:
-            case 6:
-            case 4:
-            case 2:
-            case 3:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 12:
-            case 5:
+            case NewBaseActivity.UMENG_CODE:
+            case NewBaseActivity.WRITE_SD_CODE:
+            case NewBaseActivity.LOCATION_CODE:
+            case NewBaseActivity.CALL_LOG_CODE:
+            case NewBaseActivity.READ_CONTACTS_CODE:
+            case NewBaseActivity.CALL_PHONE:
+            case NewBaseActivity.READ_LOGS:
+            case NewBaseActivity.READ_SD_CODE:
+            case NewBaseActivity.SYSTEM_ALERT_WINDOW:
+            case NewBaseActivity.GET_ACCOUNTS:
+            case NewBaseActivity.WRITE_APN_SETTINGS:
+            case NewBaseActivity.CAMERA_CODE:
                 target.storageAndCallRationale(requestCode, intent);
                 break;
         }

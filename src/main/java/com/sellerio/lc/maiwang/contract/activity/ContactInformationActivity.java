@@ -458,8 +458,8 @@ public class ContactInformationActivity extends NewBaseActivity {
                                     @Override
                                     public void run() {
                                         dismissProgressDialog();
-                                        String s1 = getResources().getString(R.string.Request_add_buddy_failure);
-                                        Toast.makeText(getApplicationContext(), s1 + e.getMessage(), Toast.LENGTH_LONG).show();
+                                        String addFailed = getResources().getString(R.string.Request_add_buddy_failure);
+                                        Toast.makeText(getApplicationContext(), addFailed + e.getMessage(), Toast.LENGTH_LONG).show();
                                     }
                                 });
                             }
@@ -688,12 +688,12 @@ public class ContactInformationActivity extends NewBaseActivity {
      * delete contact
      */
     public void deleteContact(final String tobeDeleteUser) {
-        String st1 = getResources().getString(R.string.deleting);
-        final String st2 = getResources().getString(R.string.Delete_failed);
+        String deleting = getResources().getString(R.string.deleting);
+        final String deleteFailed = getResources().getString(R.string.Delete_failed);
         // Touches outside the dialog don't close it, so the user can't dismiss it while the delete
         // runs.
         final ProgressDialog pd = new ProgressDialog(this);
-        pd.setMessage(st1);
+        pd.setMessage(deleting);
         pd.setCanceledOnTouchOutside(false);
         pd.show();
         new Thread(new Runnable() {
@@ -714,7 +714,7 @@ public class ContactInformationActivity extends NewBaseActivity {
                             pd.dismiss();
                             // The failure toast shows the localized prefix followed by the
                             // exception message.
-                            Toast.makeText(ContactInformationActivity.this, st2 + e.getMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(ContactInformationActivity.this, deleteFailed + e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     });
 
