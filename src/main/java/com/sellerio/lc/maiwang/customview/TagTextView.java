@@ -1,7 +1,10 @@
 package com.sellerio.lc.maiwang.customview;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatTextView;
@@ -73,10 +76,10 @@ public class TagTextView extends AppCompatTextView {
         chip.setPadding(8, 2, 8, 2);
         chip.measure(0, 0);
         chip.layout(0, 0, chip.getMeasuredWidth(), chip.getMeasuredHeight());
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, chip.getMeasuredWidth()),
-                Math.max(1, chip.getMeasuredHeight()), android.graphics.Bitmap.Config.ARGB_8888);
-        chip.draw(new android.graphics.Canvas(bitmap));
-        Drawable d = new android.graphics.drawable.BitmapDrawable(getResources(), bitmap);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, chip.getMeasuredWidth()),
+                Math.max(1, chip.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+        chip.draw(new Canvas(bitmap));
+        Drawable d = new BitmapDrawable(getResources(), bitmap);
         d.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
         return d;
     }

@@ -8,6 +8,9 @@ import android.text.style.ScaleXSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @SuppressLint("AppCompatCustomView")
 public class ChangeTextViewSpace extends TextView {
 
@@ -67,7 +70,7 @@ public class ChangeTextViewSpace extends TextView {
         // For null text, super.setText is not called and the display keeps its old content.
         if (this.originalText == null) return;
         StringBuilder builder = new StringBuilder();
-        java.util.List<Integer> spacers = new java.util.ArrayList<>();
+        List<Integer> spacers = new ArrayList<>();
         for(int i = 0; i < originalText.length(); i++) {
             builder.append(originalText.charAt(i));
 

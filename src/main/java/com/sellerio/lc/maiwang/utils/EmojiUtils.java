@@ -1,5 +1,8 @@
 package com.sellerio.lc.maiwang.utils;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Emoji travel to the server as "[e:hex]" escapes of their code points.
  */
@@ -28,7 +31,7 @@ public class EmojiUtils {
         if (text == null) {
             return "";
         }
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\[e:([0-9a-f]{5,6})]").matcher(text);
+        Matcher m = Pattern.compile("\\[e:([0-9a-f]{5,6})]").matcher(text);
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
             m.appendReplacement(sb, new String(Character.toChars(Integer.parseInt(m.group(1), 16))));
