@@ -875,7 +875,7 @@ public class YHRichContentActivity extends NewBaseActivity implements RadioGroup
         } finally {
             try {
                 retriever.release();
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
