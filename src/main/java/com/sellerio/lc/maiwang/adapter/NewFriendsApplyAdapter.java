@@ -27,7 +27,9 @@ import com.sellerio.lc.maiwang.utils.ToastUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 
@@ -46,7 +48,7 @@ public class NewFriendsApplyAdapter extends BaseAdapter {
 	 */
 	private String gzuserid = "";
 	/** Each row's user id, by the account that sent the request. */
-	private final java.util.Map<String, String> userIds = new java.util.HashMap<>();
+	private final Map<String, String> userIds = new HashMap<>();
 	
 	private Context context;
 	private List<InviteMessage> list;
@@ -245,7 +247,7 @@ public class NewFriendsApplyAdapter extends BaseAdapter {
 				.build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {
-				android.widget.Toast.makeText(context, e.getMessage(), android.widget.Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 				pd.dismiss();
 			}
 

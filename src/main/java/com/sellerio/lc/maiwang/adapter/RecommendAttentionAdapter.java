@@ -20,7 +20,9 @@ import com.sellerio.lc.maiwang.utils.JSONUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.Call;
 
@@ -41,7 +43,7 @@ public class RecommendAttentionAdapter extends RecyclerView.Adapter {
     }
 
     /** The ids of the circles followed from this list, so a row bound again still shows it. */
-    private final java.util.Set<String> followed = new java.util.HashSet<>();
+    private final Set<String> followed = new HashSet<>();
 
     @NonNull
     @Override
