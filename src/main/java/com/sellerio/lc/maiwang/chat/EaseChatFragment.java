@@ -6,12 +6,14 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -94,7 +96,7 @@ public class EaseChatFragment extends Fragment implements View.OnClickListener {
                 text.setText(m.getBody() instanceof EMTextMessageBody ? ((EMTextMessageBody) m.getBody()).getMessage()
                         : "[视频] " + ((EMVideoMessageBody) m.getBody()).getLocalUrl());
                 text.setBackgroundResource(mine ? R.drawable.card_bg_2 : R.drawable.card_bg_1);
-                ((android.widget.LinearLayout) row).setGravity(mine ? android.view.Gravity.END : android.view.Gravity.START);
+                ((LinearLayout) row).setGravity(mine ? Gravity.END : Gravity.START);
                 return row;
             }
         };

@@ -19,6 +19,7 @@ import com.sellerio.lc.maiwang.R;
 import com.sellerio.lc.maiwang.domain.VideoEntity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,7 +60,7 @@ public class ImageGridFragment extends Fragment {
         } finally {
             try {
                 retriever.release();
-            } catch (java.io.IOException ignored) {
+            } catch (IOException ignored) {
             }
         }
     }
