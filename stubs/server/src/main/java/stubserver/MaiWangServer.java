@@ -16,10 +16,15 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -204,7 +209,7 @@ public class MaiWangServer {
     private int nextPost = 1;
 
     static String now() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     Set<String> followersOf(String circleId) {
@@ -340,7 +345,7 @@ public class MaiWangServer {
             v.put("count", rs.size());
             out.add(v);
         }
-        java.util.Collections.reverse(out);
+        Collections.reverse(out);
         return out;
     }
 
@@ -391,7 +396,7 @@ public class MaiWangServer {
     /** Answers one API method (names match whatever their case, as the app writes them both ways); null for a method it does not know. */
     @SuppressWarnings("unchecked")
     public synchronized Object call(String method, Map<String, String> p) {
-        switch (method.toLowerCase(java.util.Locale.ROOT)) {
+        switch (method.toLowerCase(Locale.ROOT)) {
             case "topcon":
                 return result(0, "", topCon);
             case "getauthcode": {
@@ -646,7 +651,7 @@ public class MaiWangServer {
                 } else {
                     for (Map<String, Object> post : posts) if (post.get("TYPE").equals(method.equalsIgnoreCase("GetNOTList") ? "2" : "1")) list.add(post);
                 }
-                java.util.Collections.reverse(list);
+                Collections.reverse(list);
                 if (str(p, "stortby").startsWith("LIKESCOUNT")) {
                     list.sort((a, b) -> Integer.parseInt((String) b.get("LIKESCOUNT")) - Integer.parseInt((String) a.get("LIKESCOUNT")));
                 }
@@ -811,7 +816,7 @@ public class MaiWangServer {
             case "updatemassage":
             case "deletemassage": {
                 if (!users.containsKey(str(p, "userid"))) return result(103, "用户不存在", "");
-                for (java.util.Iterator<Map<String, Object>> it = messages.iterator(); it.hasNext(); ) {
+                for (Iterator<Map<String, Object>> it = messages.iterator(); it.hasNext(); ) {
                     Map<String, Object> m = it.next();
                     if (!m.get("USERID").equals(str(p, "userid"))) continue;
                     if (method.equalsIgnoreCase("DeleteMassage")) it.remove();

@@ -5,6 +5,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.sellerio.lc.maiwang.db.MWDBManager;
+import com.sellerio.lc.maiwang.utils.GateWayMd5;
+import com.sellerio.lc.maiwang.utils.ImUser;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -12,7 +18,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.MaiWangServer;
 
@@ -38,7 +47,7 @@ public abstract class AppTestBase {
     protected static void idleUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (condition.call()) return;
             Thread.sleep(20);
         }
@@ -74,9 +83,9 @@ public abstract class AppTestBase {
     protected static String register(String phone, String password) {
         server.call("GetAuthCode", params("pnumber", phone, "type", "1"));
         Object reply = server.call("RegiterYH", params("rname", "张三", "pnumber", phone, "psd",
-                com.sellerio.lc.maiwang.utils.GateWayMd5.toMD5(password), "compy", "脉网", "vcode",
+                GateWayMd5.toMD5(password), "compy", "脉网", "vcode",
                 server.authCodes.get("1:" + phone), "yqm", ""));
-        return String.valueOf(((java.util.Map<?, ?>) reply).get("data"));
+        return String.valueOf(((Map<?, ?>) reply).get("data"));
     }
 
     /** A registered user whose id is stored on the device, as after a login. */
@@ -89,10 +98,10 @@ public abstract class AppTestBase {
     /** Signs in to the backend and the chat service as the account, as the login screen does. */
     protected static void signInAs(String phone, String id) {
         loggedInAs(phone, id);
-        com.sellerio.lc.maiwang.utils.ImUser.USER_PHONE = phone;
-        com.sellerio.lc.maiwang.db.MWDBManager.getInstance().closeDB();
-        com.hyphenate.chat.EMClient.getInstance().logout(true, null);
-        com.hyphenate.chat.EMClient.getInstance().login(phone, "pw", new com.hyphenate.EMCallBack() {
+        ImUser.USER_PHONE = phone;
+        MWDBManager.getInstance().closeDB();
+        EMClient.getInstance().logout(true, null);
+        EMClient.getInstance().login(phone, "pw", new EMCallBack() {
             public void onSuccess() {
             }
 
@@ -106,16 +115,16 @@ public abstract class AppTestBase {
 
     private static void loggedInAs(String phone, String id) {
         MWApplication.Edit.putString("userId", id).commit();
-        com.sellerio.lc.maiwang.utils.ImUser.USER_ID = id;
+        ImUser.USER_ID = id;
     }
 
     /** Calls the backend directly and returns the reply's data. */
     protected static Object data(String method, String... kv) {
-        return ((java.util.Map<?, ?>) server.call(method, params(kv))).get("data");
+        return ((Map<?, ?>) server.call(method, params(kv))).get("data");
     }
 
-    protected static java.util.Map<String, String> params(String... kv) {
-        java.util.Map<String, String> m = new java.util.HashMap<>();
+    protected static Map<String, String> params(String... kv) {
+        Map<String, String> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
         return m;
     }

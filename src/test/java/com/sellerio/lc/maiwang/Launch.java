@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The host's part (not a test): starts the launcher screen as a device would, follows the screens it
@@ -69,7 +70,7 @@ public class Launch {
     /** Lets the looper and the network settle, starting each screen that is opened. */
     private static Activity settle(Activity top) throws InterruptedException {
         for (int quiet = 0; quiet < 25; ) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // time goes on, as on a device
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // time goes on, as on a device
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) next = Shadows.shadowOf(top).getNextStartedActivity();
             if (next != null) {

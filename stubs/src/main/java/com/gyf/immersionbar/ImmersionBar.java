@@ -2,15 +2,18 @@
 package com.gyf.immersionbar;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowInsets;
 
 public class ImmersionBar {
     private final Activity activity;
-    private int statusBarColor = android.graphics.Color.TRANSPARENT;
+    private int statusBarColor = Color.TRANSPARENT;
     private boolean darkFont;
 
     private ImmersionBar(Activity activity) {
@@ -26,7 +29,7 @@ public class ImmersionBar {
     }
 
     public ImmersionBar transparentStatusBar() {
-        statusBarColor = android.graphics.Color.TRANSPARENT;
+        statusBarColor = Color.TRANSPARENT;
         return this;
     }
 
@@ -64,15 +67,15 @@ public class ImmersionBar {
     public ImmersionBar titleBarMarginTop(int viewId) {
         View view = activity.findViewById(viewId);
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        if (view != null && id > 0 && view.getLayoutParams() instanceof android.view.ViewGroup.MarginLayoutParams) {
-            ((android.view.ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin = activity.getResources().getDimensionPixelSize(id);
+        if (view != null && id > 0 && view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin = activity.getResources().getDimensionPixelSize(id);
         }
         return this;
     }
 
     /** Whether the screen has a cut-out at the top. */
     public static boolean hasNotchScreen(Activity activity) {
-        android.view.WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
+        WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
         return Build.VERSION.SDK_INT >= 28 && insets != null && insets.getDisplayCutout() != null;
     }
 

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMConnectionListener;
+import com.hyphenate.util.NetUtils;
 
 public class EMClient {
     private static final EMClient instance = new EMClient();
@@ -61,13 +63,13 @@ public class EMClient {
     }
 
     /** Connected while the device has a network; the listener hears the state at once. */
-    public void addConnectionListener(com.hyphenate.EMConnectionListener listener) {
+    public void addConnectionListener(EMConnectionListener listener) {
         if (isConnected()) listener.onConnected();
         else listener.onDisconnected(2);
     }
 
     public boolean isConnected() {
-        return context != null && com.hyphenate.util.NetUtils.hasNetwork(context);
+        return context != null && NetUtils.hasNetwork(context);
     }
 
     public EMContactManager contactManager() {

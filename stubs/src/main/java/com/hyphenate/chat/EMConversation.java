@@ -2,6 +2,7 @@
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class EMConversation {
@@ -53,7 +54,7 @@ public class EMConversation {
             boolean text = m.getBody() instanceof EMTextMessageBody && ((EMTextMessageBody) m.getBody()).getMessage().contains(keywords);
             if (text && (from == null || from.equals(m.getFrom())) && (timeStamp <= 0 || m.getMsgTime() <= timeStamp)) found.add(m);
         }
-        if (direction == EMSearchDirection.UP) java.util.Collections.reverse(found);
+        if (direction == EMSearchDirection.UP) Collections.reverse(found);
         return found.size() > maxCount ? new ArrayList<>(found.subList(0, maxCount)) : found;
     }
 }

@@ -3,6 +3,9 @@ package com.hyphenate.easeui;
 
 import android.content.Context;
 
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMOptions;
+import com.hyphenate.easeui.domain.EaseFriend;
 import com.hyphenate.easeui.model.EaseNotifier;
 
 public class EaseUI {
@@ -12,7 +15,7 @@ public class EaseUI {
 
     /** Gives the chat screens a user's name and picture. */
     public interface EaseUserProfileProvider {
-        com.hyphenate.easeui.domain.EaseFriend getUser(String username);
+        EaseFriend getUser(String username);
     }
 
     public void setUserProfileProvider(EaseUserProfileProvider provider) {
@@ -27,8 +30,8 @@ public class EaseUI {
         return instance;
     }
 
-    public boolean init(Context context, com.hyphenate.chat.EMOptions options) {
-        com.hyphenate.chat.EMClient.getInstance().init(context, options);
+    public boolean init(Context context, EMOptions options) {
+        EMClient.getInstance().init(context, options);
         return true;
     }
 

@@ -4,16 +4,24 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.sellerio.lc.maiwang.AppTestBase;
 import com.sellerio.lc.maiwang.MWApplication;
 import com.sellerio.lc.maiwang.R;
 import com.sellerio.lc.maiwang.mark.Mark;
+import com.sellerio.lc.maiwang.utils.GateWayMd5;
 import com.sellerio.lc.maiwang.utils.ImUser;
 import com.sellerio.lc.maiwang.utils.SharedPreferencesUtil;
 
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Assert;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,8 +54,8 @@ public class AccountScreensTest extends AppTestBase {
         WelcomeGuideActivity guide = start(WelcomeGuideActivity.class);
         ViewPager vp = guide.findViewById(R.id.vp_guide);
         vp.setCurrentItem(2, false);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        android.widget.LinearLayout dots = guide.findViewById(R.id.ll);
+        ShadowLooper.idleMainLooper();
+        LinearLayout dots = guide.findViewById(R.id.ll);
         assertEquals(3, dots.getChildCount());
         assertTrue(dots.getChildAt(2).isSelected());
         ((View) vp.getChildAt(vp.getChildCount() - 1)).performClick();
@@ -86,14 +95,14 @@ public class AccountScreensTest extends AppTestBase {
         WelcomeActivity welcome = start(WelcomeActivity.class);
         idleUntil(() -> welcome.findViewById(R.id.login).getVisibility() == View.GONE);
         // The rest of the two seconds is waited out without holding the main thread.
-        org.junit.Assert.assertNull(org.robolectric.Shadows.shadowOf(welcome).getNextStartedActivity());
+        Assert.assertNull(Shadows.shadowOf(welcome).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
     }
 
     @Test
     public void splashCountsDownAndSkipsToLogin() throws Exception {
         SplashActivity splash = start(SplashActivity.class);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(((TextView) splash.findViewById(R.id.ad_timer)).getText().toString().matches("跳过 \\d s"));
         click(splash, R.id.ad_timer);
         assertEquals(LoginActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
@@ -111,7 +120,7 @@ public class AccountScreensTest extends AppTestBase {
         type(reg, R.id.re_ed_ver_code, server.authCodes.get("1:13900000002"));
         type(reg, R.id.re_ed_psw, "abc123");
         type(reg, R.id.re_ed_company, "脉网");
-        ((android.widget.CheckBox) reg.findViewById(R.id.register_checkbox_protocol)).setChecked(true);
+        ((CheckBox) reg.findViewById(R.id.register_checkbox_protocol)).setChecked(true);
         click(reg, R.id.register_commit_bt);
         assertEquals(MainActivity.class.getName(), nextStarted(reg).getComponent().getClassName());
         assertFalse(MWApplication.SP.getString("userId", "").isEmpty());
@@ -137,7 +146,7 @@ public class AccountScreensTest extends AppTestBase {
         type(reg, R.id.re_ed_company, "脉网");
         click(reg, R.id.register_commit_bt);
         assertEquals("请先阅读用户注册协议", toast());
-        ((android.widget.CheckBox) reg.findViewById(R.id.register_checkbox_protocol)).setChecked(true);
+        ((CheckBox) reg.findViewById(R.id.register_checkbox_protocol)).setChecked(true);
         click(reg, R.id.register_commit_bt);
         idleUntil(() -> "验证码错误".equals(dialogText()));
         assertTrue(Shadows.shadowOf(reg).getNextStartedActivity() == null);
@@ -156,7 +165,7 @@ public class AccountScreensTest extends AppTestBase {
         assertEquals("密码不能为空", toast());
 
         type(login, R.id.login_ed_psw, "abc123");
-        ((android.widget.CheckBox) login.findViewById(R.id.remember)).setChecked(true);
+        ((CheckBox) login.findViewById(R.id.remember)).setChecked(true);
         click(login, R.id.login_commit_bt);
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals(id, MWApplication.SP.getString("userId", ""));
@@ -193,8 +202,8 @@ public class AccountScreensTest extends AppTestBase {
     }
 
     private static int statu(String method, String phone, String password) {
-        Object r = server.call(method, params("pnumber", phone, "psd", com.sellerio.lc.maiwang.utils.GateWayMd5.toMD5(password)));
-        return (Integer) ((java.util.Map<?, ?>) r).get("statu");
+        Object r = server.call(method, params("pnumber", phone, "psd", GateWayMd5.toMD5(password)));
+        return (Integer) ((Map<?, ?>) r).get("statu");
     }
 
     @Test
@@ -214,7 +223,7 @@ public class AccountScreensTest extends AppTestBase {
         assertFalse(main.findViewById(R.id.home_tv).isSelected());
     }
 
-    private static class Noop implements com.hyphenate.EMCallBack {
+    private static class Noop implements EMCallBack {
         public void onSuccess() {
         }
 

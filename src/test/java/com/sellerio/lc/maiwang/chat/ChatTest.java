@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -15,8 +16,10 @@ import android.widget.TextView;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.domain.EaseFriend;
+import com.hyphenate.easeui.widget.EaseConversationList;
 import com.sellerio.lc.maiwang.AppTestBase;
 import com.sellerio.lc.maiwang.MWApplication;
 import com.sellerio.lc.maiwang.R;
@@ -33,10 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -44,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h2000dp")
 public class ChatTest extends AppTestBase {
 
 
@@ -97,14 +103,14 @@ public class ChatTest extends AppTestBase {
         ListView conversations = main.findViewById(R.id.list);
         idleUntil(() -> conversations.getAdapter().getCount() == 2);
         int own = conversations.getAdapter().getItem(0) == null ? 0
-                : ((com.hyphenate.chat.EMConversation) ((com.hyphenate.easeui.widget.EaseConversationList) conversations).getItem(0))
+                : ((EMConversation) ((EaseConversationList) conversations).getItem(0))
                 .conversationId().equals("12900000003") ? 0 : 1;
         Shadows.shadowOf(conversations).performItemClick(own);
         assertEquals("不能和自己聊天", toast());
 
         MessageFragment messages = (MessageFragment) main.getSupportFragmentManager().findFragmentByTag("MessageFragment");
         final AdapterView.AdapterContextMenuInfo info = new AdapterView.AdapterContextMenuInfo(conversations.getChildAt(0), 1 - own, 0);
-        MenuItem delete = (MenuItem) java.lang.reflect.Proxy.newProxyInstance(MenuItem.class.getClassLoader(), new Class[]{MenuItem.class},
+        MenuItem delete = (MenuItem) Proxy.newProxyInstance(MenuItem.class.getClassLoader(), new Class[]{MenuItem.class},
                 (proxy, method, args) -> method.getName().equals("getItemId") ? 1 : method.getName().equals("getMenuInfo") ? info : null);
         assertTrue(messages.onContextItemSelected(delete));
         assertEquals(1, conversations.getAdapter().getCount());
@@ -135,7 +141,7 @@ public class ChatTest extends AppTestBase {
         Intent settingsIntent = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
         ChatSettingActivity settings = Robolectric.buildActivity(ChatSettingActivity.class, settingsIntent).setup().get();
         File picture = new File(Environment.getExternalStorageDirectory(), "bg.png");
-        java.nio.file.Files.copy(new File("src/main/res/mipmap-xxhdpi/guide_1.png").toPath(), picture.toPath());
+        Files.copy(new File("src/main/res/mipmap-xxhdpi/guide_1.png").toPath(), picture.toPath());
         click(settings, R.id.rl_chat_setback);
         Intent pick = Shadows.shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(ImgSelActivity.class.getName(), pick.getComponent().getClassName());
@@ -165,7 +171,7 @@ public class ChatTest extends AppTestBase {
         click(chat, R.id.tv_send_video);
         Intent grid = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
         ImageGridActivity videos = Robolectric.buildActivity(ImageGridActivity.class, grid).setup().get();
-        GridView cells = (GridView) ((android.view.ViewGroup) videos.findViewById(android.R.id.content)).getChildAt(0);
+        GridView cells = (GridView) ((ViewGroup) videos.findViewById(android.R.id.content)).getChildAt(0);
         Shadows.shadowOf(cells).performItemClick(0);
         Shadows.shadowOf(chat).receiveResult(grid, Activity.RESULT_OK, Shadows.shadowOf(videos).getResultIntent());
         assertEquals(3, EMClient.getInstance().chatManager().getConversation("12900000006").getAllMessages().size());

@@ -3,16 +3,20 @@ package com.sellerio.lc.maiwang.dynamic;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.sellerio.lc.maiwang.AppTestBase;
 import com.sellerio.lc.maiwang.R;
 import com.sellerio.lc.maiwang.activity.MainActivity;
 import com.sellerio.lc.maiwang.bean.MyJoinCircleBean;
 import com.sellerio.lc.maiwang.utils.GateWayMd5;
+import com.sellerio.lc.maiwang.utils.JSONUtils;
 import com.yuyh.library.imgsel.ImgSelActivity;
 
 import org.junit.Test;
@@ -84,7 +88,7 @@ public class CircleTest extends AppTestBase {
         click(main, R.id.dynamic_ll);
         ((ViewPager) main.findViewById(R.id.vp_dynamic)).setCurrentItem(1, false);
         idleUntil(() -> main.findViewById(R.id.tab_title) != null
-                && ((android.support.design.widget.TabLayout) main.findViewById(R.id.tab_title)).getTabCount() == 1);
+                && ((TabLayout) main.findViewById(R.id.tab_title)).getTabCount() == 1);
     }
 
     @Test
@@ -95,7 +99,7 @@ public class CircleTest extends AppTestBase {
         String me = loggedIn("13500000003");
         POSTListActivity page = Robolectric.buildActivity(POSTListActivity.class,
                 new Intent().putExtra("circleid", id).putExtra("title", "读书")).setup().get();
-        RecyclerView posts = ((com.jude.easyrecyclerview.EasyRecyclerView) page.findViewById(R.id.type_item_recyclerview)).getRecyclerView();
+        RecyclerView posts = ((EasyRecyclerView) page.findViewById(R.id.type_item_recyclerview)).getRecyclerView();
         idleUntil(() -> page.findViewById(R.id.tv_circlename) != null && page.findViewById(R.id.post_title) != null);
         assertEquals("读书", ((TextView) page.findViewById(R.id.tv_circlename)).getText().toString());
         click(page, R.id.btn_focus);
@@ -121,8 +125,8 @@ public class CircleTest extends AppTestBase {
     }
 
     private static EditQZActivity editor(String id, String me) {
-        MyJoinCircleBean bean = com.sellerio.lc.maiwang.utils.JSONUtils.parseArray(
-                com.alibaba.fastjson.JSON.toJSONString(data("MyQZ", "userid", me)), MyJoinCircleBean.class).get(0);
+        MyJoinCircleBean bean = JSONUtils.parseArray(
+                JSON.toJSONString(data("MyQZ", "userid", me)), MyJoinCircleBean.class).get(0);
         assertEquals(id, bean.getID());
         return Robolectric.buildActivity(EditQZActivity.class, new Intent().putExtra("QZBEAN", bean)).setup().get();
     }

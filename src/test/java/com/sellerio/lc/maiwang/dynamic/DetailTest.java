@@ -1,5 +1,6 @@
 package com.sellerio.lc.maiwang.dynamic;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -24,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 /** A tall screen, so the comments below the post are laid out. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h2000dp")
 public class DetailTest extends AppTestBase {
 
     private static String circle(String owner) {
@@ -37,7 +40,7 @@ public class DetailTest extends AppTestBase {
     }
 
     /** Plays the device WebView's part: it reports the page loaded twice. */
-    private static void pageLoaded(android.app.Activity detail) throws Exception {
+    private static void pageLoaded(Activity detail) throws Exception {
         WebView wv = detail.findViewById(R.id.wv_content);
         idleUntil(() -> Shadows.shadowOf(wv).getWebChromeClient() != null);
         WebChromeClient client = Shadows.shadowOf(wv).getWebChromeClient();
@@ -45,7 +48,7 @@ public class DetailTest extends AppTestBase {
         client.onProgressChanged(wv, 100);
     }
 
-    private static String text(android.app.Activity a, int id) {
+    private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -143,7 +146,7 @@ public class DetailTest extends AppTestBase {
                 .putExtra("FBRHEAD", "").putExtra("FBSJ", "")).setup().get();
         assertEquals("心情", text(note, R.id.tv_title));
         click(note, R.id.tv_zan);
-        idleUntil(() -> server.likes.getOrDefault("note:" + id, java.util.Collections.emptySet()).contains(me));
+        idleUntil(() -> server.likes.getOrDefault("note:" + id, Collections.emptySet()).contains(me));
         click(note, R.id.tv_save);
         type(note, R.id.edit_tu_cao, "同感");
         click(note, R.id.btn_publish);

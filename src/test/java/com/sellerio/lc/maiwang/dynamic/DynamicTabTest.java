@@ -11,10 +11,17 @@ import com.sellerio.lc.maiwang.AppTestBase;
 import com.sellerio.lc.maiwang.R;
 import com.sellerio.lc.maiwang.activity.MainActivity;
 
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -25,11 +32,11 @@ import static org.junit.Assert.assertTrue;
 public class DynamicTabTest extends AppTestBase {
 
     /** FragmentCreator keeps its pages for the process; each test starts a new main screen. */
-    @org.junit.Before
+    @Before
     public void newPages() throws Exception {
-        java.lang.reflect.Field cache = FragmentCreator.class.getDeclaredField("sCache");
+        Field cache = FragmentCreator.class.getDeclaredField("sCache");
         cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static MainActivity dynamicTab() throws Exception {
@@ -54,7 +61,7 @@ public class DynamicTabTest extends AppTestBase {
         recommend.getAdapter().onBindViewHolder(recommend.getChildViewHolder(row), 0);
         assertEquals(View.GONE, row.findViewById(R.id.btn_focus).getVisibility());
         assertTrue(server.circles.containsKey(circle));
-        assertEquals(1, ((java.util.List<?>) data("GetFollowQZList", "userId", me)).size());
+        assertEquals(1, ((List<?>) data("GetFollowQZList", "userId", me)).size());
         row.performClick();
         Intent open = nextStarted(main);
         assertEquals(POSTListActivity.class.getName(), open.getComponent().getClassName());
@@ -115,7 +122,7 @@ public class DynamicTabTest extends AppTestBase {
         idleUntil(() -> header.getVisibility() == View.VISIBLE);
         header.findViewById(R.id.btn_focus).performClick();
         idleUntil(() -> header.getVisibility() == View.GONE);
-        assertEquals(1, ((java.util.List<?>) data("MyJoinQZ", "userid", me)).size());
+        assertEquals(1, ((List<?>) data("MyJoinQZ", "userid", me)).size());
         idleUntil(() -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
         Intent detail = nextStarted(main);
@@ -129,14 +136,14 @@ public class DynamicTabTest extends AppTestBase {
         String circle = (String) data("CreateMyQZ", "userId", owner, "cname", "书法", "des", "", "pic", "", "pcid", "", "next", "", "psd", "");
         EventBus.getDefault().removeAllStickyEvents(); // other screens' circle lists
         String me = loggedIn("13600000010");
-        org.robolectric.android.controller.ActivityController<MainActivity> screen =
-                org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> screen =
+                Robolectric.buildActivity(MainActivity.class).setup();
         click(screen.get(), R.id.dynamic_ll);
         View hot = page(screen.get(), 1);
         idleUntil(() -> hot.findViewById(R.id.rl_can_focus) != null && hot.findViewById(R.id.rl_can_focus).getVisibility() == View.VISIBLE);
         hot.findViewById(R.id.btn_focus).performClick();
         screen.pause().stop().destroy();
-        idleUntil(() -> ((java.util.List<?>) data("MyJoinQZ", "userid", me)).size() == 1);
+        idleUntil(() -> ((List<?>) data("MyJoinQZ", "userid", me)).size() == 1);
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();
         server.circles.remove(circle); // the other tests count the circles they make

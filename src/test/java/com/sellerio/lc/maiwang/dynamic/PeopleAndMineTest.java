@@ -1,12 +1,17 @@
 package com.sellerio.lc.maiwang.dynamic;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.sellerio.lc.maiwang.AppTestBase;
 import com.sellerio.lc.maiwang.R;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,8 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -23,10 +30,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h2000dp")
 public class PeopleAndMineTest extends AppTestBase {
 
-    private static String text(android.app.Activity a, int id) {
+    private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -91,11 +98,11 @@ public class PeopleAndMineTest extends AppTestBase {
         loggedIn("13200000007");
         PersonalHomePageActivity home = Robolectric.buildActivity(PersonalHomePageActivity.class, new Intent().putExtra("id", author)).setup().get();
         idleUntil(() -> home.findViewById(R.id.type_item_recyclerview) != null);
-        RecyclerView posts = ((com.jude.easyrecyclerview.EasyRecyclerView) home.findViewById(R.id.type_item_recyclerview)).getRecyclerView();
+        RecyclerView posts = ((EasyRecyclerView) home.findViewById(R.id.type_item_recyclerview)).getRecyclerView();
         idleUntil(() -> posts.getAdapter().getItemCount() == 21);
         // The network fails the next page.
-        com.zhy.http.okhttp.OkHttpUtils.initClient(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
-            throw new java.io.IOException("offline");
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new IOException("offline");
         }).build());
         posts.scrollToPosition(20);
         idleUntil(() -> posts.getAdapter().getItemCount() == 20);

@@ -1,5 +1,6 @@
 package com.sellerio.lc.maiwang.dynamic;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,10 +16,12 @@ import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.sellerio.lc.maiwang.AppTestBase;
 import com.sellerio.lc.maiwang.R;
@@ -40,7 +43,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -70,7 +76,7 @@ public class PostingTest extends AppTestBase {
         RecyclerView mine = chooser.findViewById(R.id.right_circle);
         ShadowLooper.idleMainLooper();
         mine.getChildAt(0).performClick();
-        assertEquals("手工", ((android.widget.TextView) posting.findViewById(R.id.tv_species)).getText().toString());
+        assertEquals("手工", ((TextView) posting.findViewById(R.id.tv_species)).getText().toString());
         click(posting, R.id.tv_save);
         assertEquals("内容不能为空", toast());
         click(posting, R.id.mcb_font_option_border);
@@ -106,13 +112,13 @@ public class PostingTest extends AppTestBase {
 
     @Test
     public void placesNearbyAndBySearchComeBackAsAddress() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(31.23);
         here.setLongitude(121.47);
         Shadows.shadowOf(manager).simulateLocation(here);
-        java.util.List<Address> found = new ArrayList<>();
+        List<Address> found = new ArrayList<>();
         for (String[] p : new String[][]{{"外滩", "中山东一路"}, {"南京路", "南京东路"}}) {
             Address a = new Address(Locale.CHINA);
             a.setFeatureName(p[0]);
@@ -120,7 +126,7 @@ public class PostingTest extends AppTestBase {
             found.add(a);
         }
         LocationActivity location = start(LocationActivity.class);
-        java.lang.reflect.Field geocoder = LocationActivity.class.getDeclaredField("geocoder");
+        Field geocoder = LocationActivity.class.getDeclaredField("geocoder");
         geocoder.setAccessible(true);
         Shadows.shadowOf((Geocoder) geocoder.get(location)).setFromLocation(found);
         click(location, R.id.iv_location_locate);
@@ -149,7 +155,7 @@ public class PostingTest extends AppTestBase {
         SpannableStringBuilder text = new SpannableStringBuilder("粗体红字 <a href='http://x.cn'>链接</a>\n\uFFFC");
         text.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.setSpan(new ForegroundColorSpan(Color.RED), 2, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        text.setSpan(new android.text.style.ImageSpan(RuntimeEnvironment.getApplication(), Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)) {
+        text.setSpan(new ImageSpan(RuntimeEnvironment.getApplication(), Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)) {
             @Override
             public String getSource() {
                 return picture.getPath();
@@ -188,7 +194,7 @@ public class PostingTest extends AppTestBase {
         String me = loggedIn("13400000004");
         String circle = (String) data("CreateMyQZ", "userId", me, "cname", "风景", "des", "", "pic", "", "pcid", "", "next", "", "psd", "");
         File picture = new File(Environment.getExternalStorageDirectory(), "view.png");
-        java.nio.file.Files.copy(new File("src/main/res/mipmap-xxhdpi/guide_1.png").toPath(), picture.toPath());
+        Files.copy(new File("src/main/res/mipmap-xxhdpi/guide_1.png").toPath(), picture.toPath());
         PostingActivity posting = Robolectric.buildActivity(PostingActivity.class, new Intent()
                 .putExtra("DirectPosting", true).putExtra("cId", circle).putExtra("title", "风景")).setup().get();
         type(posting, R.id.ed_post_title, "山");
@@ -208,7 +214,7 @@ public class PostingTest extends AppTestBase {
         assertEquals(36, post.get("HEADPICWIDTH"));
 
         // A picture that cannot be decoded still lets the post go out, without its size.
-        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
         PostingActivity again = Robolectric.buildActivity(PostingActivity.class, new Intent()
                 .putExtra("DirectPosting", true).putExtra("cId", circle).putExtra("title", "风景")).setup().get();
         type(again, R.id.ed_post_title, "水");

@@ -1,5 +1,6 @@
 package com.sellerio.lc.maiwang.dynamic;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,9 +9,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.sellerio.lc.maiwang.AppTestBase;
 import com.sellerio.lc.maiwang.R;
 import com.sellerio.lc.maiwang.bean.SearchHistoryJson;
+import com.sellerio.lc.maiwang.bean.SearchResultCircleBean;
 import com.sellerio.lc.maiwang.utils.DBUtils;
 import com.sellerio.lc.maiwang.utils.GateWayMd5;
 
@@ -19,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -30,13 +35,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h2000dp")
 public class SearchTest extends AppTestBase {
 
     /** DBUtils keeps its database helper for the process; each test has a new app. */
     @Before
     public void newHistory() throws Exception {
-        java.lang.reflect.Field helper = DBUtils.class.getDeclaredField("helper");
+        Field helper = DBUtils.class.getDeclaredField("helper");
         helper.setAccessible(true);
         helper.set(null, null);
     }
@@ -123,7 +128,7 @@ public class SearchTest extends AppTestBase {
         SearchResultActivity result = results("密室");
         idleUntil(() -> result.findViewById(R.id.rl_can_focus).getVisibility() == View.VISIBLE);
         click(result, R.id.btn_focus);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) findByClass((ViewGroup) dialog.getWindow().getDecorView(), EditText.class)).setText("wrong");
         clickText((ViewGroup) dialog.getWindow().getDecorView(), "确定");
         assertTrue(((List<?>) data("MyJoinQZ", "userid", me)).isEmpty());
@@ -142,7 +147,7 @@ public class SearchTest extends AppTestBase {
         loggedIn("13100000008");
         SearchMoreQzActivity more = Robolectric.buildActivity(SearchMoreQzActivity.class, new Intent().putExtra("key", "徒步")).setup().get();
         RecyclerView list = more.findViewById(R.id.item_recyclerview);
-        com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?> rows = (com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<?>) list.getAdapter();
+        RecyclerArrayAdapter<?> rows = (RecyclerArrayAdapter<?>) list.getAdapter();
         idleUntil(() -> rows.getCount() == 27);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idleUntil(() -> rows.getCount() == 32);
@@ -153,7 +158,7 @@ public class SearchTest extends AppTestBase {
         list.getChildAt(1).findViewById(R.id.btn_focus).performClick();
         idleUntil(() -> rows.getCount() == 30);
         for (Object row : rows.getAllData()) {
-            String name = ((com.sellerio.lc.maiwang.bean.SearchResultCircleBean) row).getCIRCLENAME();
+            String name = ((SearchResultCircleBean) row).getCIRCLENAME();
             assertTrue(!first.equals(name) && !second.equals(name));
         }
     }

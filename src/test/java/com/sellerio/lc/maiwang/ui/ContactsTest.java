@@ -1,5 +1,7 @@
 package com.sellerio.lc.maiwang.ui;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -10,21 +12,26 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.domain.EaseFriend;
 import com.sellerio.lc.maiwang.AppTestBase;
 import com.sellerio.lc.maiwang.MWApplication;
 import com.sellerio.lc.maiwang.R;
 import com.sellerio.lc.maiwang.activity.MainActivity;
 import com.sellerio.lc.maiwang.activity.NewFriendsMsgActivity;
 import com.sellerio.lc.maiwang.contract.activity.ContactInformationActivity;
+import com.sellerio.lc.maiwang.db.InviteMessgeDao;
 import com.sellerio.lc.maiwang.db.MWDBManager;
 import com.sellerio.lc.maiwang.ui.contact.AddContactActivity;
 import com.sellerio.lc.maiwang.ui.contact.AddressBookActivity;
 import com.sellerio.lc.maiwang.utils.ImUser;
+import com.vondear.rxui.view.dialog.RxDialogSureCancel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,26 +39,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "w360dp-h2000dp")
 public class ContactsTest extends AppTestBase {
 
 
-    private static String text(android.app.Activity a, int id) {
+    private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void sendRequest(String to) throws Exception {
         AddContactActivity add = start(AddContactActivity.class);
         ((TextView) add.findViewById(R.id.ed_search)).setText(to);
-        ((TextView) add.findViewById(R.id.ed_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        ((TextView) add.findViewById(R.id.ed_search)).onEditorAction(EditorInfo.IME_ACTION_SEND);
         idleUntil(() -> add.findViewById(R.id.rl_search_result).getVisibility() == View.VISIBLE);
         ((TextView) add.findViewById(R.id.ed_search)).setText("");
         click(add, R.id.btn_add_contact);
@@ -77,8 +86,8 @@ public class ContactsTest extends AppTestBase {
         View row = list.getAdapter().getView(0, null, list);
         idleUntil(() -> "张三".equals(((TextView) row.findViewById(R.id.name)).getText().toString()));
         row.findViewById(R.id.btn_apply).performClick();
-        idleUntil(() -> server.friends.getOrDefault(b, java.util.Collections.emptySet()).contains(a));
-        assertEquals(0, new com.sellerio.lc.maiwang.db.InviteMessgeDao(requests).getUnreadMessagesCount());
+        idleUntil(() -> server.friends.getOrDefault(b, Collections.emptySet()).contains(a));
+        assertEquals(0, new InviteMessgeDao(requests).getUnreadMessagesCount());
 
         MainActivity again = start(MainActivity.class);
         click(again, R.id.contacts_ll);
@@ -91,7 +100,7 @@ public class ContactsTest extends AppTestBase {
         assertEquals("13000000001", card.getStringExtra("tel"));
 
         signInAs("13000000001", a);
-        assertEquals(1, new com.sellerio.lc.maiwang.db.InviteMessgeDao(RuntimeEnvironment.getApplication()).getMessagesList().size());
+        assertEquals(1, new InviteMessgeDao(RuntimeEnvironment.getApplication()).getMessagesList().size());
     }
 
     @Test
@@ -101,14 +110,14 @@ public class ContactsTest extends AppTestBase {
         signInAs("13000000003", a);
         AddContactActivity add = start(AddContactActivity.class);
         ((TextView) add.findViewById(R.id.ed_search)).setText("13000000003");
-        ((TextView) add.findViewById(R.id.ed_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        ((TextView) add.findViewById(R.id.ed_search)).onEditorAction(EditorInfo.IME_ACTION_SEND);
         idleUntil(() -> add.findViewById(R.id.rl_search_result).getVisibility() == View.VISIBLE);
         click(add, R.id.btn_add_contact);
         assertEquals("不能添加自己", toast());
-        MWDBManager.getInstance().saveContact(new com.hyphenate.easeui.domain.EaseFriend("13000000004", "李四", "", "", "", "0", "L"));
+        MWDBManager.getInstance().saveContact(new EaseFriend("13000000004", "李四", "", "", "", "0", "L"));
         server.users.get(b).put("F_REALNAME", "李四"); // so the second search's answer can be told apart
         ((TextView) add.findViewById(R.id.ed_search)).setText("13000000004");
-        ((TextView) add.findViewById(R.id.ed_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        ((TextView) add.findViewById(R.id.ed_search)).onEditorAction(EditorInfo.IME_ACTION_SEND);
         idleUntil(() -> "李四".equals(text(add, R.id.tv_search_name)));
         click(add, R.id.btn_add_contact);
         idleUntil(() -> "此用户已是你好友".equals(toast()));
@@ -121,7 +130,7 @@ public class ContactsTest extends AppTestBase {
         server.call("EditUser", params("userId", b, "argument", "mpys", "conct", "2"));
         server.call("RecordFried", params("userid", a, "gzuserid", b, "type", "0"));
         signInAs("13000000005", a);
-        MWDBManager.getInstance().saveContact(new com.hyphenate.easeui.domain.EaseFriend("13000000006", "张三", "", "", "", "0", "Z"));
+        MWDBManager.getInstance().saveContact(new EaseFriend("13000000006", "张三", "", "", "", "0", "Z"));
         ContactInformationActivity card = Robolectric.buildActivity(ContactInformationActivity.class,
                 new Intent().putExtra("tel", "13000000006").putExtra("type", 0)).setup().get();
         idleUntil(() -> card.findViewById(R.id.rl_mpys2).getVisibility() == View.VISIBLE);
@@ -130,11 +139,11 @@ public class ContactsTest extends AppTestBase {
         assertEquals("已达最大字数", toast());
         type(card, R.id.et_impression, "热心");
         click(card, R.id.btn_impression);
-        android.view.ViewGroup tags = card.findViewById(R.id.tf_impression);
+        ViewGroup tags = card.findViewById(R.id.tf_impression);
         idleUntil(() -> tags.getChildCount() == 1);
         click(card, R.id.btn_delete_contact);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((com.vondear.rxui.view.dialog.RxDialogSureCancel) dialog).getSureView().performClick();
+        ((RxDialogSureCancel) dialog).getSureView().performClick();
         idleUntil(card::isFinishing);
         idleUntil(() -> MWDBManager.getInstance().getContact("13000000006") == null);
         assertTrue(!server.friends.get(a).contains(b));
@@ -176,7 +185,7 @@ public class ContactsTest extends AppTestBase {
         register("13000000008", "abc123");
         signInAs("13000000007", a);
         Robolectric.setupContentProvider(Phones.class, ContactsContract.AUTHORITY);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         AddressBookActivity book = start(AddressBookActivity.class);
         RecyclerView list = book.findViewById(R.id.rv_address_book);
         idleUntil(() -> list.getChildCount() == 1);

@@ -1,11 +1,17 @@
 package com.sellerio.lc.maiwang.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.ScaleXSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sellerio.lc.maiwang.AppTestBase;
@@ -21,21 +27,27 @@ import com.sellerio.lc.maiwang.ui.home.MyFragment;
 import com.sellerio.lc.maiwang.ui.other.ModifyDataActivity;
 import com.sellerio.lc.maiwang.utils.ChangeTextViewSpace;
 import com.sellerio.lc.maiwang.utils.ImUser;
+import com.vondear.rxui.view.dialog.RxDialogSureCancel;
 import com.yuyh.library.imgsel.ImgSelActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -68,20 +80,20 @@ public class ProfileTest extends AppTestBase {
         MWApplication.Edit.putString("userId", id).commit();
         MainActivity main = start(MainActivity.class);
         idleUntil(() -> "张三".equals(text(main, R.id.card1_name_tvspace)));
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_card1_1).getVisibility());
         assertEquals("脉网", text(main, R.id.card1_company_name));
         ViewGroup tags = main.findViewById(R.id.tf_impression);
         idleUntil(() -> tags.getChildCount() == 1);
         assertEquals("靠谱", ((TextView) tags.getChildAt(0)).getText().toString());
-        assertNotNull(((android.widget.ImageView) main.findViewById(R.id.home_qrcode)).getDrawable());
+        assertNotNull(((ImageView) main.findViewById(R.id.home_qrcode)).getDrawable());
 
         // A QR code that cannot be written to the gallery is not reported as saved.
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         camera.getParentFile().mkdirs();
         assertTrue(camera.createNewFile());
         main.findViewById(R.id.home_qrcode).performLongClick();
-        ((com.vondear.rxui.view.dialog.RxDialogSureCancel) ShadowDialog.getLatestDialog()).getSureView().performClick();
+        ((RxDialogSureCancel) ShadowDialog.getLatestDialog()).getSureView().performClick();
         assertEquals("图片保存失败", toast());
     }
 
@@ -97,7 +109,7 @@ public class ProfileTest extends AppTestBase {
     public void homeMenuScansACardLinkIntoTheContactsPage() throws Exception {
         MainActivity main = mainLoggedIn("13700000002");
         click(main, R.id.iv_contact_add);
-        ViewGroup menu = (ViewGroup) Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        ViewGroup menu = (ViewGroup) Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView();
         menu.getChildAt(0).performClick();
         Intent scan = nextStarted(main);
@@ -133,7 +145,7 @@ public class ProfileTest extends AppTestBase {
         int uploads = server.files.size();
         Shadows.shadowOf(main).receiveResult(new Intent(main, ImgSelActivity.class), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("result", picked));
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyFragment) main.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
         }
         idleUntil(() -> server.files.size() > uploads);
@@ -202,10 +214,10 @@ public class ProfileTest extends AppTestBase {
     public void choosingACardStyleSwitchesTheHomeCard() throws Exception {
         mainLoggedIn("13700000007");
         CardStyleActivity styles = start(CardStyleActivity.class);
-        android.support.v4.view.ViewPager vp = styles.findViewById(R.id.vp_card_style);
+        ViewPager vp = styles.findViewById(R.id.vp_card_style);
         vp.setCurrentItem(2, false);
         ShadowLooper.idleMainLooper();
-        View page = ((android.support.v4.app.Fragment) styles.getSupportFragmentManager().getFragments().get(2)).getView();
+        View page = ((Fragment) styles.getSupportFragmentManager().getFragments().get(2)).getView();
         page.findViewById(R.id.btn_choose_style).performClick();
         idleUntil(styles::isFinishing);
         assertEquals("3", user(ImUser.USER_ID).get("F_MPYS"));
@@ -232,9 +244,9 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void leavingTheCardStylesBeforeTheAnswerKeepsTheChoice() throws Exception {
         mainLoggedIn("13700000011");
-        org.robolectric.android.controller.ActivityController<CardStyleActivity> controller =
+        ActivityController<CardStyleActivity> controller =
                 Robolectric.buildActivity(CardStyleActivity.class).setup();
-        View page = ((android.support.v4.app.Fragment) controller.get().getSupportFragmentManager().getFragments().get(0)).getView();
+        View page = ((Fragment) controller.get().getSupportFragmentManager().getFragments().get(0)).getView();
         page.findViewById(R.id.btn_choose_style).performClick();
         controller.pause().stop().destroy();
         idleUntil(() -> "1".equals(ImUser.MPYS));
@@ -253,21 +265,21 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void spacedNameKeepsItsTextAndTheLettersTheirWidth() {
-        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         ChangeTextViewSpace name = new ChangeTextViewSpace(context,
                 Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "李四").build());
         assertEquals("李四", name.getText().toString());
         name.setText("Tom");
         name.measure(0, 0);
-        android.text.Spanned shown = (android.text.Spanned) name.getLayout().getText();
+        Spanned shown = (Spanned) name.getLayout().getText();
         assertEquals("Tom", shown.toString());
-        assertEquals(0, shown.getSpans(0, shown.length(), android.text.style.ScaleXSpan.class).length);
+        assertEquals(0, shown.getSpans(0, shown.length(), ScaleXSpan.class).length);
     }
 
     @Test
     public void unreadMessagesBadgeShowsUntilTheyAreRead() throws Exception {
         String id = register("13700000010", "abc123");
-        Map<String, Object> message = new java.util.HashMap<>();
+        Map<String, Object> message = new HashMap<>();
         message.put("USERID", id);
         message.put("READ", "0");
         server.messages.add(message);
@@ -275,7 +287,7 @@ public class ProfileTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         idleUntil(() -> main.findViewById(R.id.unread_ms_number).getVisibility() == View.VISIBLE);
         assertEquals("1", text(main, R.id.unread_ms_number));
-        org.greenrobot.eventbus.EventBus.getDefault().post("canclecount");
+        EventBus.getDefault().post("canclecount");
         assertEquals(View.INVISIBLE, main.findViewById(R.id.unread_ms_number).getVisibility());
     }
 }

@@ -5,6 +5,7 @@ package com.luck.picture.lib;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -12,6 +13,7 @@ import com.yuyh.library.imgsel.ImageLoader;
 import com.yuyh.library.imgsel.ImgSelActivity;
 import com.yuyh.library.imgsel.ImgSelConfig;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,7 +105,7 @@ public class PictureSelector {
         ImgSelActivity.startActivity(activity, new ImgSelConfig.Builder(activity, new ImageLoader() {
             @Override
             public void displayImage(Context context, String path, ImageView imageView) {
-                imageView.setImageURI(android.net.Uri.fromFile(new java.io.File(path)));
+                imageView.setImageURI(Uri.fromFile(new File(path)));
             }
         }).multiSelect(multiple).maxNum(max).build(), requestCode);
     }

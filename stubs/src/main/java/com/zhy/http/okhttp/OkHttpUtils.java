@@ -8,6 +8,10 @@ import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.builder.PostStringBuilder;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
@@ -16,7 +20,7 @@ public class OkHttpUtils {
     private final OkHttpClient client;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** Calls whose answer has not reached the main thread yet, so a cancel still stops it. */
-    public final java.util.Set<Call> undelivered = java.util.Collections.synchronizedSet(new java.util.HashSet<Call>());
+    public final Set<Call> undelivered = Collections.synchronizedSet(new HashSet<Call>());
 
     private OkHttpUtils(OkHttpClient client) {
         this.client = client == null ? new OkHttpClient() : client;

@@ -2,9 +2,10 @@
 package me.imid.swipebacklayout.lib;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 
 public class Utils {
     public static void convertActivityToTranslucent(Activity activity) {
-        activity.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+        activity.getWindow().setBackgroundDrawable(new ColorDrawable(0));
     }
 }
