@@ -142,8 +142,10 @@ public class DynamicTabTest extends AppTestBase {
         View hot = page(screen.get(), 1);
         idleUntil(() -> hot.findViewById(R.id.rl_can_focus) != null && hot.findViewById(R.id.rl_can_focus).getVisibility() == View.VISIBLE);
         hot.findViewById(R.id.btn_focus).performClick();
+        // The follow reaches the server; its answer waits for the main thread until after the end.
+        for (int i = 0; i < 500 && ((List<?>) data("MyJoinQZ", "userid", me)).isEmpty(); i++) Thread.sleep(20);
         screen.pause().stop().destroy();
-        idleUntil(() -> ((List<?>) data("MyJoinQZ", "userid", me)).size() == 1);
+        assertEquals(1, ((List<?>) data("MyJoinQZ", "userid", me)).size());
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();
         server.circles.remove(circle); // the other tests count the circles they make
