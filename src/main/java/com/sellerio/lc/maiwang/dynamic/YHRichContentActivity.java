@@ -812,14 +812,14 @@ public class YHRichContentActivity extends NewBaseActivity implements RadioGroup
                     selectList = PictureSelector.obtainMultipleResult(data);
                     files = new ArrayList<>();
                     // The first item's type decides the branch for the whole selection. Images are
-                    // compressed first (withRx). Videos are uploaded as they are, with upload type
-                    // 2.
+                    // compressed first (compressAndUpload). Videos are uploaded as they are, with
+                    // upload type 2.
                     if (selectList.get(0).getPictureType().contains("image")) {//图片
                         for (LocalMedia media : selectList) {
                             File file = new File(media.getPath());
                             files.add(file);
                         }
-                        withRx(files);
+                        compressAndUpload(files);
                     } else if (selectList.get(0).getPictureType().contains("video")) {//视频
                         for (LocalMedia media : selectList) {
                             File file = new File(media.getPath());
@@ -827,23 +827,23 @@ public class YHRichContentActivity extends NewBaseActivity implements RadioGroup
                         }
                         OkHttp3Util.upLoadFiles(2, "https://www.app-server.example/api/MaiWang/UploadFilePOST", files, new OkHttp3Util.MyCallback() {
                             @Override
-                            public void onRequestComplete(String result, int x, String posting) {
-                                if (JSONUtils.isJsonCorrect(posting)) {
-                                    PostSuccessBean leaseBean = JSONUtils.parseObject(posting, PostSuccessBean.class);
-                                    if (null != leaseBean) {
-                                        if (0 == leaseBean.getStatu()) {
-                                            String data = leaseBean.getData();
+                            public void onRequestComplete(String result, int uploadType, String reply) {
+                                if (JSONUtils.isJsonCorrect(reply)) {
+                                    PostSuccessBean uploadBean = JSONUtils.parseObject(reply, PostSuccessBean.class);
+                                    if (null != uploadBean) {
+                                        if (0 == uploadBean.getStatu()) {
+                                            String data = uploadBean.getData();
                                             // An empty data string means no video path came back,
                                             // so the server's msg is shown instead of inserting
                                             // anything.
                                             if (!data.isEmpty()) {
                                                 String[] split = data.split(",");
-                                                System.out.println("====pa====" + posting);
+                                                System.out.println("====pa====" + reply);
                                                 for (int i = 0; i < split.length; i++) {
                                                     editor.insertVideo("https://www.app-server.example/" + split[i], "video");
                                                 }
                                             } else
-                                                ToastUtil.showToast(leaseBean.getMsg());
+                                                ToastUtil.showToast(uploadBean.getMsg());
                                         }
                                     }
                                 } else
@@ -905,7 +905,7 @@ public class YHRichContentActivity extends NewBaseActivity implements RadioGroup
      * onErrorResumeNext(empty), so the subscriber never runs. In that case nothing is uploaded and
      * no message is shown.
      */
-    private <T> void withRx(List<T> photos) {
+    private <T> void compressAndUpload(List<T> photos) {
         mDisposable.add(Flowable.just(photos)
                 .observeOn(Schedulers.io())
                 .map(new Function<List<T>, List<File>>() {
@@ -923,19 +923,19 @@ public class YHRichContentActivity extends NewBaseActivity implements RadioGroup
                 .onErrorResumeNext(Flowable.<List<File>>empty())
                 .subscribe(new Consumer<List<File>>() {
                     @Override
-                    public void accept(@NonNull List<File> o) {
+                    public void accept(@NonNull List<File> compressed) {
                         // Clearing before adding means each upload sends only the files from the
                         // latest selection.
                         lubanFiles.clear();
-                        lubanFiles.addAll(o);
+                        lubanFiles.addAll(compressed);
                         OkHttp3Util.upLoadFiles(1, "https://www.app-server.example/api/MaiWang/UploadFilePOST", lubanFiles, new OkHttp3Util.MyCallback() {
                             @Override
-                            public void onRequestComplete(String result, int x, String posting) {
-                                if (JSONUtils.isJsonCorrect(posting)) {
-                                    PostSuccessBean leaseBean = JSONUtils.parseObject(posting, PostSuccessBean.class);
-                                    if (null != leaseBean) {
-                                        if (0 == leaseBean.getStatu()) {
-                                            String data = leaseBean.getData();
+                            public void onRequestComplete(String result, int uploadType, String reply) {
+                                if (JSONUtils.isJsonCorrect(reply)) {
+                                    PostSuccessBean uploadBean = JSONUtils.parseObject(reply, PostSuccessBean.class);
+                                    if (null != uploadBean) {
+                                        if (0 == uploadBean.getStatu()) {
+                                            String data = uploadBean.getData();
                                             // The server returns a comma-separated list of
                                             // relative paths. For example, "p/1.jpg,p/2.jpg"
                                             // inserts two images, each prefixed with the host.
@@ -1321,7 +1321,8 @@ public class YHRichContentActivity extends NewBaseActivity implements RadioGroup
 
     /**
      * Opens the gallery for any media type, with 1 to 9 items and no compression. Images are
-     * compressed later in withRx. The result comes back to onActivityResult under CHOOSE_REQUEST.
+     * compressed later in compressAndUpload. The result comes back to onActivityResult under
+     * CHOOSE_REQUEST.
      */
     private void initPictureSelector() {
         PictureSelector.create(this).openGallery(chooseMode)

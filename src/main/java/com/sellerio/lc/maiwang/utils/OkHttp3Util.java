@@ -15,8 +15,8 @@ import okhttp3.Call;
 public class OkHttp3Util {
 
     public interface MyCallback {
-        /** On the main thread; posting is the server's reply, "" when the upload failed. */
-        void onRequestComplete(String result, int x, String posting);
+        /** On the main thread; reply is the server's, "" when the upload failed. */
+        void onRequestComplete(String result, int uploadType, String reply);
     }
 
     /** Sends the files as "Picture" parts with the user id; type 1 is pictures, 2 videos. */
