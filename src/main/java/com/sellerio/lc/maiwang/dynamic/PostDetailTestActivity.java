@@ -599,26 +599,26 @@ public class PostDetailTestActivity extends NewBaseActivity {
                 openActivity(PersonalHomePageActivity.class, postBundle);
                 break;
             case R.id.btn_publish://发布
-                String tvCommonInput = editTuCao.getText().toString().trim();
-                if (tvCommonInput.isEmpty()) {
+                String comment = editTuCao.getText().toString().trim();
+                if (comment.isEmpty()) {
                     return;
                 }
 
                 switch (MSG_MODE) {
                     case MSG_EVALUATE:
-                        addEvaluate(tvCommonInput);
+                        addEvaluate(comment);
                         editTuCao.setText(null);
                         hideSoftKeyboard();
                         showTopLimitDo();
                         break;
                     case MSG_REPLY:
-                        addReply(tvCommonInput, 1);
+                        addReply(comment, 1);
                         editTuCao.setText(null);
                         hideSoftKeyboard();
                         showTopLimitDo();
                         break;
                     case MSG_REPLY_OTHER:
-                        addReply(tvCommonInput, 2);
+                        addReply(comment, 2);
                         editTuCao.setText(null);
                         hideSoftKeyboard();
                         showTopLimitDo();
@@ -677,9 +677,9 @@ public class PostDetailTestActivity extends NewBaseActivity {
     }
 
     //发布评论
-    private void addEvaluate(String tvCommonInput) {
+    private void addEvaluate(String comment) {
 
-        OkHttpUtils.post().url("https://www.backend.example/api/MaiWang/ComPOST").addParams("userid", ImUser.USER_ID).addParams("postid", ID).addParams("to_uid", fBRID).addParams("next", tvCommonInput).addParams("circleid", CIRCLEID).addParams("circlename", CIRCLENAME).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://www.backend.example/api/MaiWang/ComPOST").addParams("userid", ImUser.USER_ID).addParams("postid", ID).addParams("to_uid", fBRID).addParams("next", comment).addParams("circleid", CIRCLEID).addParams("circlename", CIRCLENAME).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 RxToast.error("评论失败");
@@ -708,8 +708,8 @@ public class PostDetailTestActivity extends NewBaseActivity {
 
     }
 
-    private void addReply(String tvCommonInput, int msg) {
-        OkHttpUtils.post().url("https://www.backend.example/api/MaiWang/RespondCom").addParams("userid", ImUser.USER_ID).addParams("commentid", commentid).addParams("from_uid", from_uid).addParams("replyid", replyid).addParams("next", tvCommonInput).addParams("replytype", "" + MSG_MODE).build().execute(new StringCallback() {
+    private void addReply(String comment, int msg) {
+        OkHttpUtils.post().url("https://www.backend.example/api/MaiWang/RespondCom").addParams("userid", ImUser.USER_ID).addParams("commentid", commentid).addParams("from_uid", from_uid).addParams("replyid", replyid).addParams("next", comment).addParams("replytype", "" + MSG_MODE).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 RxToast.error(e.getMessage());

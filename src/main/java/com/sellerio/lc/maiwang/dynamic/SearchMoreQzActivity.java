@@ -139,8 +139,8 @@ public class SearchMoreQzActivity extends NewBaseActivity {
                         int statu = 1;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            String myFeedArray = jsonObject.getString("data");
-                            data = JSONUtils.parseArray(myFeedArray, SearchResultCircleBean.class);
+                            String circles = jsonObject.getString("data");
+                            data = JSONUtils.parseArray(circles, SearchResultCircleBean.class);
                             statu = jsonObject.getInt("statu");
                         } catch (JSONException e) {
                             e.printStackTrace();

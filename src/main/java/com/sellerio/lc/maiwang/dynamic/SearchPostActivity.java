@@ -105,8 +105,8 @@ public class SearchPostActivity extends NewBaseActivity implements SearchTagAdap
                         String msg = null;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            String myFeedArray = jsonObject.getString("data");
-                            hotList = JSONUtils.parseArray(myFeedArray, SearchHotBean.class);
+                            String hotKeys = jsonObject.getString("data");
+                            hotList = JSONUtils.parseArray(hotKeys, SearchHotBean.class);
                             statu = jsonObject.getInt("statu");
                             msg = jsonObject.getString("msg");
                         } catch (JSONException e) {
