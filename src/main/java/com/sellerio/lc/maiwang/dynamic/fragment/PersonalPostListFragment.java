@@ -165,8 +165,6 @@ public class PersonalPostListFragment extends NewBaseFragment {
                                     // stays 1 and loading more stops.
                                     if (adapter.getCount() >= PAGE_COUNT * PAGE_SIZE) {
                                         PAGE_COUNT++;
-                                    } else {
-                                        adapter.getCount();
                                     }
 
                                 }else{

@@ -190,8 +190,6 @@ public class PersonalStickyListFragment extends NewBaseFragment {
                                     // 1.
                                     if (adapter.getCount() >= PAGE_COUNT * PAGE_SIZE) {
                                         PAGE_COUNT += 1;
-                                    } else {
-                                        adapter.getCount();
                                     }
                                 } else {
                                     mRecyclerView.setRefreshing(false);

@@ -200,8 +200,6 @@ public class PostListFragment extends NewBaseFragment {
                                     // page leaves it unchanged.
                                     if (adapter.getCount() >= PAGE_COUNT * PAGE_SIZE) {
                                         PAGE_COUNT += 1;
-                                    } else {
-                                        adapter.getCount();
                                     }
                                 } else {
                                     mRecyclerView.setRefreshing(false);

@@ -243,8 +243,6 @@ public class StickyNotesFragment extends NewBaseFragment{
                                     // 2.
                                     if (adapter.getCount() >= PAGE_COUNT * PAGE_SIZE) {
                                         PAGE_COUNT++;
-                                    } else {
-                                        adapter.getCount();
                                     }
                                 }
                                 break;
