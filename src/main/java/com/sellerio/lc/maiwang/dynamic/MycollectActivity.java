@@ -167,9 +167,6 @@ public class MycollectActivity extends NewBaseActivity {
                             // rows keep page 2.
                             if (adapter.getCount() >= PAGE_START * PAGE_SIZE) {
                                 PAGE_START = PAGE_START +1;
-                            } else {
-                                adapter.getCount();
-
                             }
                         }
                         break;

@@ -234,8 +234,6 @@ public class NewMessageActivity extends NewBaseActivity {
                                     // PAGE_START stays 1.
                                     if(adapter.getCount() >= PAGE_START * PAGE_SIZE){
                                         PAGE_START++;
-                                    }else {
-                                        adapter.getCount();
                                     }
                                 }
                                 break;

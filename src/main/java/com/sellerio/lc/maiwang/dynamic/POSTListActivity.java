@@ -447,8 +447,6 @@ public class POSTListActivity extends NewBaseActivity implements SwipeRefreshLay
                                     // stays 1.
                                     if (adapter.getCount() >= PAGE_COUNT * PAGE_SIZE) {
                                         PAGE_COUNT++;
-                                    } else {
-                                        adapter.getCount();
                                     }
 
                                 } else {

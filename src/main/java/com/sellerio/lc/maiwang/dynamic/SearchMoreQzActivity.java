@@ -38,8 +38,7 @@ import org.json.JSONObject;
 //更多圈子
 public class SearchMoreQzActivity extends NewBaseActivity {
     /**
-     * PAGE_START is the next 1-based page to request. The checks below compare against the literal
-     * 30, which equals PAGE_SIZE, so change them together.
+     * PAGE_START is the next 1-based page to request.
      */
     private int PAGE_START = 1, PAGE_SIZE = 30;
     @BindView(R.id.iv_back)
@@ -76,7 +75,7 @@ public class SearchMoreQzActivity extends NewBaseActivity {
                 // was full. For example, a full page 1 moves PAGE_START to 2 and allows page 2.
                 if (PAGE_START > 1 && data != null && data.size() == PAGE_SIZE) { //还有更多数据
                     searchQzData(key);
-                } else if (data != null && data.size() < 30) {
+                } else if (data != null && data.size() < PAGE_SIZE) {
                     adapter.stopMore();
                 }
             }
@@ -169,14 +168,12 @@ public class SearchMoreQzActivity extends NewBaseActivity {
                                     }
                                     // PAGE_START advances when the page came back full, whatever
                                     // the first page skipped.
-                                    if (data.size() < 30) {
-                                        adapter.getCount();
-                                    } else {
+                                    if (data.size() >= PAGE_SIZE) {
                                         PAGE_START++;
                                     }
-                                    // A page shorter than 30 means there are no more pages, so the
-                                    // load-more footer stops.
-                                    if (data.size() < 30) {
+                                    // A page shorter than PAGE_SIZE means there are no more pages,
+                                    // so the load-more footer stops.
+                                    if (data.size() < PAGE_SIZE) {
                                         adapter.stopMore();
                                     }
                                 }

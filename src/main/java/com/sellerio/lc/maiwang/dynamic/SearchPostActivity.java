@@ -214,9 +214,6 @@ public class SearchPostActivity extends NewBaseActivity implements SearchTagAdap
         searchTagAdapter = new SearchTagAdapter(activity.get(), getSingleLayoutHelper(), R.layout.item_search_tag, 1, 1);
         //获得历史记录表
         List<SearchHistoryJson> historyList = DBUtils.findHistoryAllInfo();
-        if (historyList != null) {
-            historyList.size();
-        }
         searchTagAdapter.setHistoryList(historyList);
         mAdapters.add(searchTagAdapter);
         delegateAdapter.setAdapters(mAdapters);
