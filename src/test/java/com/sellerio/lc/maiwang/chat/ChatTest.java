@@ -14,20 +14,17 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.domain.EaseFriend;
 import com.hyphenate.easeui.widget.EaseConversationList;
 import com.sellerio.lc.maiwang.AppTestBase;
-import com.sellerio.lc.maiwang.MWApplication;
 import com.sellerio.lc.maiwang.R;
 import com.sellerio.lc.maiwang.activity.MainActivity;
 import com.sellerio.lc.maiwang.contract.activity.ContactInformationActivity;
 import com.sellerio.lc.maiwang.db.MWDBManager;
 import com.sellerio.lc.maiwang.ui.home.MessageFragment;
-import com.sellerio.lc.maiwang.utils.ImUser;
 import com.yuyh.library.imgsel.ImgSelActivity;
 
 import org.junit.Test;
@@ -52,7 +49,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ChatTest extends AppTestBase {
-
 
     private static void send(Activity chat, String text) {
         type(chat, R.id.et_message, text);

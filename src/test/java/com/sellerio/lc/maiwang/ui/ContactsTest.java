@@ -17,11 +17,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.hyphenate.EMCallBack;
-import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseFriend;
 import com.sellerio.lc.maiwang.AppTestBase;
-import com.sellerio.lc.maiwang.MWApplication;
 import com.sellerio.lc.maiwang.R;
 import com.sellerio.lc.maiwang.activity.MainActivity;
 import com.sellerio.lc.maiwang.activity.NewFriendsMsgActivity;
@@ -30,7 +27,6 @@ import com.sellerio.lc.maiwang.db.InviteMessgeDao;
 import com.sellerio.lc.maiwang.db.MWDBManager;
 import com.sellerio.lc.maiwang.ui.contact.AddContactActivity;
 import com.sellerio.lc.maiwang.ui.contact.AddressBookActivity;
-import com.sellerio.lc.maiwang.utils.ImUser;
 import com.vondear.rxui.view.dialog.RxDialogSureCancel;
 
 import org.junit.Test;
@@ -43,7 +39,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +46,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ContactsTest extends AppTestBase {
-
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
