@@ -582,10 +582,10 @@ public class ContactInformationActivity extends NewBaseActivity {
                         int statu = 1;
                         try {
                             JSONObject jsonObject = new JSONObject(s);
-                            String data1 = jsonObject.getString("data");
+                            String dataStr = jsonObject.getString("data");
                             // Stored in the field, so a later call with a parse failure can leave
                             // this list in place.
-                            data = JSONUtils.parseArray(data1, ImpressionBean.class);
+                            data = JSONUtils.parseArray(dataStr, ImpressionBean.class);
                             statu = jsonObject.getInt("statu");
                         } catch (JSONException e) {
                             e.printStackTrace();
