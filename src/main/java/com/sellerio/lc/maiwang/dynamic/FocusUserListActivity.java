@@ -158,10 +158,10 @@ public class FocusUserListActivity extends NewBaseActivity {
                             int code = 1;
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
-                                String data2 = jsonObject.getString("data");
+                                String dataStr = jsonObject.getString("data");
                                 // This replaces data with the latest page each time; it does not
                                 // append.
-                                data = JSONUtils.parseArray(data2, FollowUserBean.class);
+                                data = JSONUtils.parseArray(dataStr, FollowUserBean.class);
                                 code = jsonObject.getInt("statu");
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -202,9 +202,9 @@ public class MyJoinCircleActivity extends NewBaseActivity {
                         try {
 
                             JSONObject object = new JSONObject(response);
-                            String data1 = object.getString("data");
+                            String dataStr = object.getString("data");
 
-                            data = JSONUtils.parseArray(data1, MyJoinCircleBean.class);
+                            data = JSONUtils.parseArray(dataStr, MyJoinCircleBean.class);
 
                             status = object.getInt("statu");
 

@@ -179,8 +179,8 @@ public class MyPostActivity extends NewBaseActivity {
                         try {
 
                             JSONObject object = new JSONObject(response);
-                            String data1 = object.getString("data");
-                            data = JSONUtils.parseArray(data1, MyPostListBean.class);
+                            String dataStr = object.getString("data");
+                            data = JSONUtils.parseArray(dataStr, MyPostListBean.class);
                             status = object.getInt("statu");
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -410,8 +410,8 @@ public class POSTListActivity extends NewBaseActivity implements SwipeRefreshLay
                         int statu = 1;
                         try {
                             JSONObject object = new JSONObject(response);
-                            String data1 = object.getString("data");
-                            data = JSONUtils.parseArray(data1, BigPostListBean.class);
+                            String dataStr = object.getString("data");
+                            data = JSONUtils.parseArray(dataStr, BigPostListBean.class);
                             statu = object.getInt("statu");
                         } catch (JSONException e) {
                             e.printStackTrace();

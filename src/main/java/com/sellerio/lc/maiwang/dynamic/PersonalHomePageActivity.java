@@ -243,20 +243,20 @@ public class PersonalHomePageActivity extends NewBaseActivity {
         for (int i = 0; i < mTitles.size(); i++) {
             tabs[i] = mTitles.get(i);
         }
-        PersonalPostListFragment fragment1 = new PersonalPostListFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("id", fbrId);
+        PersonalPostListFragment postsFragment = new PersonalPostListFragment();
+        Bundle postsArgs = new Bundle();
+        postsArgs.putString("id", fbrId);
         // Each child fragment reads the id plus its own count key: "postcount" here and
         // "notecount" below.
-        bundle1.putInt("postcount", PostCount);
-        fragment1.setArguments(bundle1);
-        mFragments.add(fragment1);
-        PersonalStickyListFragment fragment2 = new PersonalStickyListFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("id", fbrId);
-        bundle2.putInt("notecount", NoteCount);
-        fragment2.setArguments(bundle2);
-        mFragments.add(fragment2);
+        postsArgs.putInt("postcount", PostCount);
+        postsFragment.setArguments(postsArgs);
+        mFragments.add(postsFragment);
+        PersonalStickyListFragment notesFragment = new PersonalStickyListFragment();
+        Bundle notesArgs = new Bundle();
+        notesArgs.putString("id", fbrId);
+        notesArgs.putInt("notecount", NoteCount);
+        notesFragment.setArguments(notesArgs);
+        mFragments.add(notesFragment);
 
 
         // The adapter reads mFragments and mTitles by the same index, so position 0 is posts and 1

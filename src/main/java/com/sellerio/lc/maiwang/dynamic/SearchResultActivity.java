@@ -168,9 +168,9 @@ public class SearchResultActivity extends NewBaseActivity {
             @Override
             public void onItemClick(BaseViewHolder holder, final int position) {
 
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("ID", mAllList.get(position).getID());
-                openActivity(PostDetailTestActivity.class, bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putString("ID", mAllList.get(position).getID());
+                openActivity(PostDetailTestActivity.class, bundle);
             }
         });
 
