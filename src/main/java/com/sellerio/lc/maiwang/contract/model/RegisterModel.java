@@ -37,7 +37,7 @@ public class RegisterModel implements RegisterContract.Model {
      * @param phoneNumber
      */
     @Override
-    public void userCode(Activity activity, final String phoneNumber, String code) {
+    public void userCode(Activity activity, final String phoneNumber, String type) {
         // A call made while a request is in flight is dropped without any callback.
         if(!isClick){
             return;
@@ -49,7 +49,7 @@ public class RegisterModel implements RegisterContract.Model {
                 .url("https://www.appserver.example/api/MaiWang/GetAuthCode")
                 .tag(activity)
                 .addParams("pnumber", phoneNumber)
-                .addParams("type", code)
+                .addParams("type", type)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -69,14 +69,14 @@ public class RegisterModel implements RegisterContract.Model {
                             lisenter.faild("数据有误");
                             return;
                         }
-                        UserCode object = JSONUtils.parseObject(response, UserCode.class);
-                        if (object.getStatu() != 0) {
-                            lisenter.faild(object.getMsg());
+                        UserCode userCode = JSONUtils.parseObject(response, UserCode.class);
+                        if (userCode.getStatu() != 0) {
+                            lisenter.faild(userCode.getMsg());
                         } else {
                             // An exception thrown while the listener handles the code becomes a
                             // toast plus an error callback.
                             try {
-                                lisenter.getUserCode(object);
+                                lisenter.getUserCode(userCode);
                             } catch (Exception e) {
                                 lisenter.showToastMgs("解析异常，请重新获取验证码");
                                 lisenter.showError(e);

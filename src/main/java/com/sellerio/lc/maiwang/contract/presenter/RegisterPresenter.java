@@ -52,12 +52,12 @@ public class RegisterPresenter implements RegisterContract.Presenter, RegisterLi
     }
 
     @Override
-    public void userCode(Activity activity, String phone, String onclickCode) {
+    public void userCode(Activity activity, String phone, String type) {
 
         // Progress shows even when the model drops the call because a request is already running.
         onShowProgress();
 
-        model.userCode(activity, phone, onclickCode);
+        model.userCode(activity, phone, type);
     }
 
     @Override
