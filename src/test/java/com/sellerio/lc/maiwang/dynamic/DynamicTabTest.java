@@ -119,7 +119,8 @@ public class DynamicTabTest extends AppTestBase {
         RecyclerView list = (RecyclerView) hot.findViewById(R.id.tv_hot_title).getParent().getParent();
         assertEquals("多赞", ((TextView) list.getChildAt(0).findViewById(R.id.tv_hot_title)).getText().toString());
         View header = ((View) list.getParent()).findViewById(R.id.rl_can_focus);
-        idleUntil(() -> header.getVisibility() == View.VISIBLE);
+        // The header shows the circle once its list has come; before that it cannot follow it.
+        idleUntil(() -> "美食".equals(((TextView) header.findViewById(R.id.tv_title)).getText().toString()));
         header.findViewById(R.id.btn_focus).performClick();
         idleUntil(() -> header.getVisibility() == View.GONE);
         assertEquals(1, ((List<?>) data("MyJoinQZ", "userid", me)).size());
@@ -140,7 +141,8 @@ public class DynamicTabTest extends AppTestBase {
                 Robolectric.buildActivity(MainActivity.class).setup();
         click(screen.get(), R.id.dynamic_ll);
         View hot = page(screen.get(), 1);
-        idleUntil(() -> hot.findViewById(R.id.rl_can_focus) != null && hot.findViewById(R.id.rl_can_focus).getVisibility() == View.VISIBLE);
+        idleUntil(() -> hot.findViewById(R.id.tv_title) != null
+                && "书法".equals(((TextView) hot.findViewById(R.id.tv_title)).getText().toString()));
         hot.findViewById(R.id.btn_focus).performClick();
         // The follow reaches the server; its answer waits for the main thread until after the end.
         for (int i = 0; i < 500 && ((List<?>) data("MyJoinQZ", "userid", me)).isEmpty(); i++) Thread.sleep(20);
