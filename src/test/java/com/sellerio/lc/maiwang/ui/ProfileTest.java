@@ -247,6 +247,7 @@ public class ProfileTest extends AppTestBase {
         ActivityController<CardStyleActivity> controller =
                 Robolectric.buildActivity(CardStyleActivity.class).setup();
         View page = ((Fragment) controller.get().getSupportFragmentManager().getFragments().get(0)).getView();
+        ImUser.MPYS = ""; // a new account has style 1 already: wait for the answer itself
         page.findViewById(R.id.btn_choose_style).performClick();
         controller.pause().stop().destroy();
         idleUntil(() -> "1".equals(ImUser.MPYS));
