@@ -20,7 +20,6 @@ import com.sellerio.lc.maiwang.utils.SharedPreferencesUtil;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Assert;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +93,7 @@ public class AccountScreensTest extends AppTestBase {
         WelcomeActivity welcome = start(WelcomeActivity.class);
         idleUntil(() -> welcome.findViewById(R.id.login).getVisibility() == View.GONE);
         // The rest of the two seconds is waited out without holding the main thread.
-        Assert.assertNull(Shadows.shadowOf(welcome).getNextStartedActivity());
+        assertNull(Shadows.shadowOf(welcome).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
     }
 
